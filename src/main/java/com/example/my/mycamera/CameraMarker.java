@@ -1,0 +1,5 @@
+package com.example.my.mycamera;
+
+public final class CameraMarker {
+
+}

@@ -1,0 +1,11 @@
+package com.example.my.mycamera.panel;
+
+import com.example.my.mycamera.camerapart.camera.CameraDevice;
+
+/**
+ * Plain mutable holder whose public fields are set without any checks.
+ */
+public class PanelState {
+    public int mode;
+    public CameraDevice settings;
+}

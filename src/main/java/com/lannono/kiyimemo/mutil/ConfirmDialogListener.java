@@ -1,0 +1,24 @@
+package com.lannono.kiyimemo.mutil;
+
+import com.bigkoo.alertview.k;
+
+/**
+ * 弹框回调监听器
+ */
+ final class ConfirmDialogListener implements k {
+    final ConfirmCallback action;
+
+    ConfirmDialogListener(ConfirmCallback action) {
+        this.action = action;
+    }
+
+    /**
+     * Position -1 is ignored; any other position triggers onConfirm.
+     */
+    @Override
+    public void a(Object o, int position) {
+        if (position != -1) {
+            action.onConfirm();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.lannono.kiyimemo.mutil;
+
+import com.bigkoo.alertview.k;
+
+final class ItemClickDispatcher implements k {
+
+    final ItemCallback callback;
+
+    ItemClickDispatcher(ItemCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * The callback is not called here; it is posted through UiHandler.runDelayedOnMain.
+     */
+    @Override
+    public void a(Object o, int position) {
+        UiHandler.runDelayedOnMain(new DispatchRunnable(this, o, position));
+    }
+}

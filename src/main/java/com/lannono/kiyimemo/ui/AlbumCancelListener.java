@@ -1,0 +1,27 @@
+package com.lannono.kiyimemo.ui;
+
+import android.view.View;
+
+/**
+ * Sends the title bar's left click to fun_cancel, which may also delete the notebook.
+ */
+final class AlbumCancelListener
+    implements View.OnClickListener
+{
+
+    private final AlbumActivity activity;
+
+    private AlbumCancelListener(AlbumActivity activity) {
+        this.activity = activity;
+    }
+
+    public static View.OnClickListener create(AlbumActivity paramActivity) {
+        return new AlbumCancelListener(paramActivity);
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.fun_cancel(view);
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.lannono.kiyimemo.ui;
+
+import android.view.View;
+
+/**
+ * Sends the title bar's right click to fun_ok, which starts copying the selection.
+ */
+final class AlbumOkListener
+    implements View.OnClickListener
+{
+
+    private final AlbumActivity activity;
+
+    private AlbumOkListener(AlbumActivity activity) {
+        this.activity = activity;
+    }
+
+    public static View.OnClickListener create(AlbumActivity activity) {
+        return new AlbumOkListener(activity);
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.fun_ok(view);
+    }
+
+}

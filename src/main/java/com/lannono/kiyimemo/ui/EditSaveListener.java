@@ -1,0 +1,23 @@
+package com.lannono.kiyimemo.ui;
+
+import android.view.View;
+
+/**
+ * Forwards the right title bar click to onSaveClick.
+ */
+class EditSaveListener
+    implements View.OnClickListener
+{
+
+    final EditNoteBookActivity_ activity;
+
+    EditSaveListener(EditNoteBookActivity_ toolbarAddFrag6) {
+        this.activity = toolbarAddFrag6;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onSaveClick();
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.lannono.kiyimemo.ui.notelist;
+
+import android.view.View;
+
+/**
+ * Move path: forwards a click to MultiSeletActivity.onMoveClick with the clicked view; build it
+ * through create.
+ */
+final class MultiSelectThirdClickListener implements View.OnClickListener {
+    private final MultiSeletActivity activity;
+
+    private MultiSelectThirdClickListener(MultiSeletActivity activity) {
+        this.activity = activity;
+    }
+
+    public static View.OnClickListener create(MultiSeletActivity activity) {
+        return new MultiSelectThirdClickListener(activity);
+    }
+
+    @Override
+    public void onClick(View view) 
+    {
+        activity.onMoveClick(view);
+    }
+}

@@ -1,0 +1,24 @@
+package com.lannono.kiyimemo.ui.notelist;
+
+import android.view.View;
+
+/**
+ * Wired to upButton; a tap calls mergeWithNeighbor on the selected index with true.
+ */
+final class PopupThirdClickListener implements View.OnClickListener {
+    private final NoteItemPopup popup;
+
+    private PopupThirdClickListener(NoteItemPopup popup) {
+        this.popup = popup;
+    }
+
+    public static View.OnClickListener create(NoteItemPopup popup) {
+        return new PopupThirdClickListener(popup);
+    }
+
+    @Override
+    public void onClick(View view) 
+    {
+        popup.handleUp(view);
+    }
+}

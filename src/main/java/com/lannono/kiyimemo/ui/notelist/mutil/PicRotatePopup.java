@@ -1,0 +1,53 @@
+package com.lannono.kiyimemo.ui.notelist.mutil;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.lannono.kiyimemo.R;
+import com.my.widget.myivtvbtn.MyIvTvButton;
+
+/**
+ * Popup acting on the item at the stored position. setPosition must run before the popup is shown,
+ * or clicks use the last value set (0 at first).
+ */
+public class PicRotatePopup {
+    final MyPicDialog4 dialog;
+    Context context;
+    int position;
+    View view;
+    MyIvTvButton rotateButton, flipButton;
+
+    public PicRotatePopup(MyPicDialog4 dialog, Context context) {
+        this.dialog = dialog;
+        this.context = context;
+        initViews();
+    }
+
+    /**
+     * Bound to flipButton. Passes the stored position to the dialog's deleteItem.
+     */
+    void onFlipClicked(View view) {
+        dialog.deleteItem(position);
+    }
+
+    /**
+     * Bound to rotateButton. Passes the stored position to the dialog's unlinkItem.
+     */
+    final void onRotateClicked(View view) {
+        dialog.unlinkItem(position);
+    }
+
+    public void initViews() {
+        view = LayoutInflater.from(context).inflate(R.layout.item_poup_for_pic, null);
+        rotateButton = (MyIvTvButton) view.findViewById(R.id.item_pop_for_pic_v1);
+        flipButton = (MyIvTvButton) view.findViewById(R.id.item_pop_for_pic_v2);
+        // Turns only the icon inside the button, not the button itself.
+        rotateButton.imageView.setRotation(-90);
+        rotateButton.setOnClickListener(PicRotateClickListener.create(this));
+        flipButton.setOnClickListener(PicFlipClickListener.create(this));
+    }
+    public void setPosition(int position){
+        this.position = position;
+    }
+}

@@ -1,0 +1,21 @@
+package com.lannono.kiyimemo.ui.picbrowser;
+
+import android.view.View;
+
+/**
+ * Forwards every click to the activity's delete(); holds the activity reference.
+ */
+class PicBrowserDeleteClickListener implements View.OnClickListener {
+
+    PicBrowserDeleteClickListener(PicBrowserActivity_ activity) {
+        activity_ = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity_.delete();
+    }
+
+    final PicBrowserActivity_ activity_;
+
+}

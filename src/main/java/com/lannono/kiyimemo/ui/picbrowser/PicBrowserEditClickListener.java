@@ -1,0 +1,21 @@
+package com.lannono.kiyimemo.ui.picbrowser;
+
+import android.view.View;
+
+/**
+ * Forwards every click to the activity's edit(); holds the activity reference.
+ */
+class PicBrowserEditClickListener implements View.OnClickListener {
+
+    PicBrowserEditClickListener(PicBrowserActivity_ activity) {
+        activity_ = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity_.edit();
+    }
+
+    final PicBrowserActivity_ activity_;
+
+}

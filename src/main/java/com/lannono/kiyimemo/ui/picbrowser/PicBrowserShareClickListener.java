@@ -1,0 +1,21 @@
+package com.lannono.kiyimemo.ui.picbrowser;
+
+import android.view.View;
+
+/**
+ * Forwards every click to the activity's share(); holds the activity reference.
+ */
+class PicBrowserShareClickListener implements View.OnClickListener {
+
+    PicBrowserShareClickListener(PicBrowserActivity_ activity) {
+        activity_ = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity_.share();
+    }
+
+    final PicBrowserActivity_ activity_;
+
+}

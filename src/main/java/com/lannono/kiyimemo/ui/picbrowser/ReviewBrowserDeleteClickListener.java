@@ -1,0 +1,21 @@
+package com.lannono.kiyimemo.ui.picbrowser;
+
+import android.view.View;
+
+/**
+ * Forwards every click to the review activity's delete(); holds the activity reference.
+ */
+class ReviewBrowserDeleteClickListener implements View.OnClickListener {
+
+    ReviewBrowserDeleteClickListener(ReviewBrowserActivity_ activity) {
+        activity_ = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity_.delete();
+    }
+
+    final ReviewBrowserActivity_ activity_;
+
+}

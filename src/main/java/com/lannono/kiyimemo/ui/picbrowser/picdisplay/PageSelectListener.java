@@ -1,0 +1,19 @@
+package com.lannono.kiyimemo.ui.picbrowser.picdisplay;
+
+import com.lannono.kiyimemo.mutil.SimplePageListener;
+
+/**
+ * Forwards pager page changes to the fragment to keep the dots and title in sync.
+ */
+class PageSelectListener extends SimplePageListener {
+    final VVPHolderFrag frag;
+
+    PageSelectListener(VVPHolderFrag activity) {
+        this.frag = activity;
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        frag.onPageSelected(position);
+    }
+}

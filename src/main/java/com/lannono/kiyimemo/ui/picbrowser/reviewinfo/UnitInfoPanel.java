@@ -1,0 +1,139 @@
+package com.lannono.kiyimemo.ui.picbrowser.reviewinfo;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lannono.kiyimemo.R;
+import com.lannono.kiyimemo.db.ReviewDbHelper;
+import com.lannono.kiyimemo.db.entity.ReviewLog;
+import com.lannono.kiyimemo.db.entity.Unit;
+import com.lannono.kiyimemo.mutil.DateUtil;
+import com.lannono.kiyimemo.mutil.picker.option.DifficultyPicker;
+import com.lannono.kiyimemo.mutil.picker.option.MemoryStrengthPicker;
+import com.lannono.kiyimemo.mutil.picker.date.StartDatePicker;
+import com.my.widget.myuitableview.UITCell;
+import com.my.widget.myuitableview.UITContainer;
+
+import java.util.List;
+
+/**
+ * Shows review stats and editable schedule settings for one unit. bind must run before
+ * saveChanges, which writes to the bound unit.
+ */
+public class UnitInfoPanel extends UnitInfoListPanel {
+    Unit review;
+    TextView addInReviewText;
+    UITContainer infoContainer;
+    private UITCell reviewIntervalRow;
+    private UITCell reviewCountRow;
+    private UITCell reviewDateRow;
+    private UITCell nextReviewDateRow;
+    private StartDatePicker reviewTimeView;
+    private MemoryStrengthPicker levelView;
+    private DifficultyPicker countView;
+
+    /**
+     * Values captured at bind time; saveChanges compares the pickers against them to detect edits.
+     */
+    private int reviewLevel;
+    private long addedTime;
+    private int reviewCount;
+
+    DateUtil dataFormatter = DateUtil.getInstance();
+
+    public UnitInfoPanel(Activity activity, View layout) {
+        super(activity, layout);
+        infoContainer = (UITContainer) layout.findViewById(R.id.uitc1);
+        addInReviewText = (TextView) layout.findViewById(R.id.unit_info_tv_isAddInReview);
+        reviewCountRow = infoContainer.newItem().setTitle("复习总次数").setArrowVisible(false).setIconVisible(false);
+        reviewDateRow = infoContainer.newItem().setTitle("纳入复习时间").setArrowVisible(false).setIconVisible(false);
+        nextReviewDateRow = infoContainer.newItem().setTitle("下次复习日期").setArrowVisible(false).setIconVisible(false);
+        reviewIntervalRow = infoContainer.newItem().setTitle("下次复习间隔").setArrowVisible(false).setIconVisible(false);
+
+        // These initial picker values are overwritten by bindSchedule on every bind.
+        reviewTimeView = new StartDatePicker(activity, infoContainer, -1L);
+        reviewTimeView.setIconVisible(false);
+
+        levelView = new MemoryStrengthPicker(activity, infoContainer, 81);
+        levelView.setIconVisible(false);
+        countView = new DifficultyPicker(activity, infoContainer, 2);
+        countView.setIconVisible(false);
+
+        // Call order here is display order: four stat rows, the default item, then the three
+        // pickers.
+        infoContainer.addItem(reviewDateRow)
+                .addItem(reviewCountRow)
+                .addItem(nextReviewDateRow)
+                .addItem(reviewIntervalRow)
+                .addDefaultItem()
+                .addItem(reviewTimeView)
+                .addItem(levelView)
+                .addItem(countView)
+                .render();
+    }
+
+    private void bindDetails(Unit review) {
+        // Expects at least one log. Index 0 gives the date shown as added to review, and the rest
+        // count as reviews, e.g. 4 logs show 3.
+        List<ReviewLog> reviewLogs = ReviewDbHelper.listRecentReviewLogs(review);
+        long reviewTime = reviewLogs.get(0).getReviewDay();
+        reviewDateRow.setRightText(dataFormatter.formatChineseDate(reviewTime));
+        reviewCountRow.setRightText(reviewLogs.size() - 1 + "");
+        long latestReviewTime = ReviewDbHelper.latestReviewTime(review, -1L);
+
+        // -1 is the default passed above, meaning no review time was found; both next-review rows
+        // then show N\A.
+        if (latestReviewTime == -1) {
+            reviewIntervalRow.setRightText("N\\A");
+            nextReviewDateRow.setRightText("N\\A");
+        } else {
+            // Interval in days from the latest review to the next scheduled time.
+            int interval = dataFormatter.dayDifference(review.getNextRecTime(), latestReviewTime);
+            reviewIntervalRow.setRightText(interval + "天");
+            nextReviewDateRow.setRightText(dataFormatter.formatChineseDate(review.getNextRecTime()));
+        }
+    }
+
+    private void bindSchedule(Unit review) {
+        this.reviewLevel = ReviewDbHelper.unitReviewLimit(review);
+        levelView.selectValue(reviewLevel);
+        this.addedTime = ReviewDbHelper.nextUnitReviewTime(review);
+        reviewTimeView.setTime(addedTime);
+        this.reviewCount = ReviewDbHelper.unitReviewMode(review);
+        countView.selectValue(reviewCount);
+    }
+
+
+    /**
+     * Writes the unit at most once, and only if some picker differs from its bound value;
+     * unchanged fields are left as they were.
+     */
+    public void saveChanges() {
+        boolean changed = false;
+        if (this.reviewLevel != this.levelView.getValue()) {
+            changed = true;
+            review.setExpectStrength(levelView.getValue());
+        }
+        if (this.addedTime != reviewTimeView.getTime()) {
+            changed = true;
+            review.setDeadline(reviewTimeView.getTime());
+        }
+
+        if (reviewCount != countView.getValue()) {
+            changed = true;
+            review.setDifficulty(countView.getValue());
+        }
+
+        if (changed) {
+            ReviewDbHelper.updateUnit(review);
+        }
+    }
+
+    public void bind(Unit review) {
+        this.review = review;
+        bindDetails(review);
+        bindSchedule(review);
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.lannono.kiyimemo.ui.threshold;
+
+import android.view.View;
+
+/**
+ * Passes the clicked view to the feedback handler.
+ */
+final class UserFirstClickListener implements View.OnClickListener {
+    private final UserFrag userFrag;
+
+    private UserFirstClickListener(UserFrag userFrag) {
+        this.userFrag = userFrag;
+    }
+
+    /**
+     * Returns a listener bound to the given fragment. Each call creates a new one.
+     */
+    public static View.OnClickListener create(UserFrag userFrag) {
+        return new UserFirstClickListener(userFrag);
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.userFrag.onFeedbackClicked(view);
+    }
+}

@@ -1,0 +1,26 @@
+package com.lannono.kiyimemo.ui.threshold;
+
+import android.view.View;
+
+/**
+ * Passes the clicked view to the login handler.
+ */
+final class UserSecondClickListener implements View.OnClickListener {
+    private final UserFrag userFrag;
+
+    private UserSecondClickListener(UserFrag userFrag) {
+        this.userFrag = userFrag;
+    }
+
+    /**
+     * Returns a listener bound to the given fragment. Each call creates a new one.
+     */
+    public static View.OnClickListener create(UserFrag userFrag) {
+        return new UserSecondClickListener(userFrag);
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.userFrag.openLogin(view);
+    }
+}

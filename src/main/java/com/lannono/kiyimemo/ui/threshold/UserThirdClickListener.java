@@ -1,0 +1,26 @@
+package com.lannono.kiyimemo.ui.threshold;
+
+import android.view.View;
+
+/**
+ * Passes the clicked view to the legal page handler.
+ */
+final class UserThirdClickListener implements View.OnClickListener {
+    private final UserFrag userFrag;
+
+    private UserThirdClickListener(UserFrag userFrag) {
+        this.userFrag = userFrag;
+    }
+
+    /**
+     * Returns a listener bound to the given fragment. Each call creates a new one.
+     */
+    public static View.OnClickListener create(UserFrag userFrag) {
+        return new UserThirdClickListener(userFrag);
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.userFrag.openLegalPage(view);
+    }
+}

@@ -1,0 +1,18 @@
+package com.lannono.kiyimemo.ui.threshold.userinfo;
+
+import android.view.View;
+
+/**
+ * Click handler that forwards to the activity's importDatabase and ignores the view.
+ */
+class ExchangeExportClickListener implements View.OnClickListener{
+    final ExchangeDataActivity_ activity;
+    ExchangeExportClickListener(ExchangeDataActivity_ activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.importDatabase();
+    }
+}

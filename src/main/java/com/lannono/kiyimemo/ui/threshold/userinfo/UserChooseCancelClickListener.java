@@ -1,0 +1,18 @@
+package com.lannono.kiyimemo.ui.threshold.userinfo;
+
+import android.view.View;
+
+/**
+ * Click handler that forwards to the activity's initTitleBar and ignores the view.
+ */
+class UserChooseCancelClickListener implements View.OnClickListener{
+    final UserChooseActivity_ activity;
+    UserChooseCancelClickListener(UserChooseActivity_ activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.initTitleBar();
+    }
+}

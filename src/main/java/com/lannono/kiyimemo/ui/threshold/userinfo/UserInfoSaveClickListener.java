@@ -1,0 +1,18 @@
+package com.lannono.kiyimemo.ui.threshold.userinfo;
+
+import android.view.View;
+
+/**
+ * Click handler that forwards to the activity's logout and ignores the view.
+ */
+class UserInfoSaveClickListener implements View.OnClickListener{
+    final UserInfoActivity_ activity;
+    UserInfoSaveClickListener(UserInfoActivity_ activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.logout();
+    }
+}

@@ -1,0 +1,34 @@
+package com.my.mytest;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.View;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Saves the result as JPEG to the activity's temp path, then finishes the activity.
+ */
+class SaveClickListener implements View.OnClickListener {
+    final ResultDialogCallback owner;
+    final MyDialogFrag dialog;
+    SaveClickListener(ResultDialogCallback owner, MyDialogFrag dialog) {
+        super();
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        File tempFile = new File(owner.activity.tempPath);
+        // Write errors are only logged. The activity still finishes with RESULT_OK.
+        try {
+            FileUtils.writeBytes(tempFile,FileUtils.toJpegBytes(owner.bitmap));
+        } catch (IOException e) {
+            Log.e("AAA","保存失败"+e.toString());
+        }
+        owner.activity.setResult(Activity.RESULT_OK);
+        owner.activity.finish();
+    }
+}
