@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.bigkoo.alertview.AlertView;
-import com.bigkoo.alertview.k;
+import com.bigkoo.alertview.OnItemClickListener;
 import com.lannono.kiyimemo.MyApp;
 import com.lannono.kiyimemo.R;
 
@@ -25,7 +25,7 @@ public class AlertDialogs {
     static AlertView dialog;
 
 
-    public static k wrapItemListener(final ItemCallback action) {
+    public static OnItemClickListener wrapItemListener(final ItemCallback action) {
         return new ItemClickDispatcher(action);
     }
 

@@ -1,11 +1,11 @@
 package com.lannono.kiyimemo.mutil;
 
-import com.bigkoo.alertview.k;
+import com.bigkoo.alertview.OnItemClickListener;
 
 /**
  * 弹框回调监听器
  */
- final class ConfirmDialogListener implements k {
+ final class ConfirmDialogListener implements OnItemClickListener {
     final ConfirmCallback action;
 
     ConfirmDialogListener(ConfirmCallback action) {
@@ -16,7 +16,7 @@ import com.bigkoo.alertview.k;
      * Position -1 is ignored; any other position triggers onConfirm.
      */
     @Override
-    public void a(Object o, int position) {
+    public void onItemClick(Object o, int position) {
         if (position != -1) {
             action.onConfirm();
         }

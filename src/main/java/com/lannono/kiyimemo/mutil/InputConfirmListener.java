@@ -3,12 +3,12 @@ package com.lannono.kiyimemo.mutil;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import com.bigkoo.alertview.k;
+import com.bigkoo.alertview.OnItemClickListener;
 
 /**
  * 确认操作
  */
-final class InputConfirmListener implements k {
+final class InputConfirmListener implements OnItemClickListener {
 
     final EditText input;
     final OnAlertItemListener listener;
@@ -25,7 +25,7 @@ final class InputConfirmListener implements k {
      * the position is checked.
      */
     @Override
-    public void a(Object o, int position) {
+    public void onItemClick(Object o, int position) {
         //隐藏输入法布局
         imm.hideSoftInputFromWindow(input.getWindowToken(), 0);
         //还原弹窗布局的偏移

@@ -1,8 +1,8 @@
 package com.lannono.kiyimemo.mutil;
 
-import com.bigkoo.alertview.k;
+import com.bigkoo.alertview.OnItemClickListener;
 
-final class ItemClickDispatcher implements k {
+final class ItemClickDispatcher implements OnItemClickListener {
 
     final ItemCallback callback;
 
@@ -14,7 +14,7 @@ final class ItemClickDispatcher implements k {
      * The callback is not called here; it is posted through UiHandler.runDelayedOnMain.
      */
     @Override
-    public void a(Object o, int position) {
+    public void onItemClick(Object o, int position) {
         UiHandler.runDelayedOnMain(new DispatchRunnable(this, o, position));
     }
 }

@@ -39,7 +39,7 @@ public class UiHelper {
      * Shows a year-month-day time picker anchored at the bottom of the given view.
      */
     public static void showDatePicker(int id, int defaultChecked, View anchor,
-            Activity parent, com.bigkoo.pickerview.i l) {
+            Activity parent, com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener l) {
         TimePopupWindow pw = new TimePopupWindow(parent, TimePopupWindow.Type.YEAR_MONTH_DAY);
         pw.a(new Date());
         pw.a(l);

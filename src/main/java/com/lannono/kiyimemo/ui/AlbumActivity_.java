@@ -84,4 +84,9 @@ public final class AlbumActivity_
         }
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

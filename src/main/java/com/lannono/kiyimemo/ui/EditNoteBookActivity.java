@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.bigkoo.alertview.AlertView;
-import com.bigkoo.alertview.k;
+import com.bigkoo.alertview.OnItemClickListener;
 import com.example.my.mycamera.camerapart.imaging.ImageUtils;
 import com.lannono.kiyimemo.MyApp;
 import com.lannono.kiyimemo.R;
@@ -38,7 +38,7 @@ import org.androidannotations.annotations.ViewById;
  * set to true, a notebook is created up front and deleted again on cancel.
  */
 @EActivity(R.layout.activity_edit_note_book)
-public class EditNoteBookActivity extends ActionBarActivity implements k {
+public class EditNoteBookActivity extends ActionBarActivity implements OnItemClickListener {
      @ViewById(R.id.edit_note_et1)
      EditText nameEditText;
      @ViewById(R.id.uitContainer1)
@@ -95,7 +95,7 @@ public class EditNoteBookActivity extends ActionBarActivity implements k {
       * parent directories are created.
       */
      @Override
-     public void a(Object o, int position) {
+     public void onItemClick(Object o, int position) {
          File photo = new File(tempImagePath);
          if (photo.exists()) {
              photo.delete();
@@ -164,7 +164,7 @@ public class EditNoteBookActivity extends ActionBarActivity implements k {
      }
 
      /**
-      * The sheet's choice comes back through this activity's a(Object, int).
+      * The sheet's choice comes back through this activity's onItemClick(Object, int).
       */
      public void onIvClick(View view) {
          /*view 为ImageView*/

@@ -100,4 +100,9 @@ public final class EditNoteBookActivity_
         }
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

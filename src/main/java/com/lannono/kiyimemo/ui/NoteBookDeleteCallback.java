@@ -1,11 +1,11 @@
 package com.lannono.kiyimemo.ui;
 
-import com.bigkoo.alertview.k;
+import com.bigkoo.alertview.OnItemClickListener;
 import com.lannono.kiyimemo.db.ReviewDbHelper;
 import com.lannono.kiyimemo.mutil.IntentNavigator;
 
 class NoteBookDeleteCallback
-    implements k
+    implements OnItemClickListener
 {
 
     final EditNoteBookActivity activity;
@@ -15,7 +15,7 @@ class NoteBookDeleteCallback
     }
 
     @Override
-    public void a(Object Obj, int position) {
+    public void onItemClick(Object Obj, int position) {
         // Position -1 does nothing; any other position deletes the notebook and opens the main
         // screen.
         if (position != -1) {

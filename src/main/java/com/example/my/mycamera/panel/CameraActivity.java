@@ -61,6 +61,9 @@ public class CameraActivity extends MyFragmentActivity implements OnDownListener
     BadgeView badge;
     OrientationSensor cameraController;
     FrameLayout bottomBar;
+    /** The open camera; MySurfaceView takes it when its surface is created again. */
+    public CameraDevice device;
+    static CameraActivity instance;
 
 
 
@@ -207,6 +210,7 @@ public class CameraActivity extends MyFragmentActivity implements OnDownListener
         setContentView(mode);     //load tha panel
         previewView = (MySurfaceView) findViewById(R.id.mysfv);
         previewView.setEasyCamera(settings);
+        device = settings;
         shootButton = (ShootButton) findViewById(R.id.shootBtn);
         miniPreview = (ImageView) findViewById(R.id.iv_mini_preview);
 
@@ -292,11 +296,11 @@ public class CameraActivity extends MyFragmentActivity implements OnDownListener
 
         //注册第1个观察者
         subject.asObservable()
-                .subscribe(CameraActivityPairActionB.create(this, orientation), new CameraActivityErrorAction(this));
+                .subscribe(CameraActivityShowPreviewAction.create(this, orientation), new CameraActivityErrorAction(this));
 
         //注册第2个观察者
         subject.asObservable()
-                .subscribe(CameraActivityPairActionA.create(this, orientation), new CameraActivityErrorLogger(this));
+                .subscribe(CameraActivitySaveCaptureAction.create(this, orientation), new CameraActivityErrorLogger(this));
         //将bytesObservable的数据转发给subject
         bytesObservable.subscribe(subject);
     }
@@ -358,6 +362,10 @@ public class CameraActivity extends MyFragmentActivity implements OnDownListener
         return this;
     }
 
+    public static CameraActivity getInstance() {
+        return instance;
+    }
+
     /**
      * 取消按钮
      */
@@ -394,6 +402,7 @@ public class CameraActivity extends MyFragmentActivity implements OnDownListener
         // getStringExtra returns null when the extra is absent, so url and suffix can be null.
         url = getIntent().getStringExtra("url");
         suffix = getIntent().getStringExtra("suffix");
+        instance = this;
         initViews();
 
     }
@@ -424,6 +433,8 @@ public class CameraActivity extends MyFragmentActivity implements OnDownListener
     protected void onRestart() {
         // Picks up photos deleted in SelectPicActivity.
         super.onRestart();
+        // surfaceDestroyed released the camera; the new surface takes a newly opened one.
+        if (previewView.getEasyCamera() == null) device = buildPanelState().settings;
         //删除图片后需要从新刷新预览的小图
         updatePreviewThumb();
     }

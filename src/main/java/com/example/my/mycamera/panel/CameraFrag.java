@@ -61,7 +61,7 @@ public class CameraFrag extends MyFrag implements OnDownListener {
         }
     }
 
-    private void showPreview(final int index, final Pair<byte[], Long> bytesAndTimestamp) {
+    void showPreview(final int index, final Pair<byte[], Long> bytesAndTimestamp) {
         showPreviewBitmap(bytesAndTimestamp.first, bytesAndTimestamp.second, index);
     }
 
@@ -106,9 +106,9 @@ public class CameraFrag extends MyFrag implements OnDownListener {
         cameraController = new CameraFragRotationListener(this, getActivity());
         cameraController.start();
 
-        miniPreview.setOnClickListener(CameraFragClickD.create(this));
-        view.findViewById(R.id.ivTvBtn1).setOnClickListener(CameraFragClickC.create(this));
-        view.findViewById(R.id.ivTvBtn2).setOnClickListener(CameraFragClickB.create(this));
+        miniPreview.setOnClickListener(CameraFragPreviewClickListener.create(this));
+        view.findViewById(R.id.ivTvBtn1).setOnClickListener(CameraFragCancelClickListener.create(this));
+        view.findViewById(R.id.ivTvBtn2).setOnClickListener(CameraFragNextClickListener.create(this));
 
         if (!ImageLoader.getInstance().isInited()) {
             //加载器的配置
@@ -160,11 +160,11 @@ public class CameraFrag extends MyFrag implements OnDownListener {
 
         //注册第1个观察者
         subject.asObservable()
-                .subscribe(CameraFragPairActionB.create(this, orientation), new CameraFragErrorAction(this));
+                .subscribe(CameraFragShowPreviewAction.create(this, orientation), new CameraFragErrorAction(this));
 
         //注册第2个观察者
         subject.asObservable()
-                .subscribe(CameraFragPairActionA.create(this, orientation), new CameraFragErrorLogger(this));
+                .subscribe(CameraFragSaveCaptureAction.create(this, orientation), new CameraFragErrorLogger(this));
         //将bytesObservable的数据转发给subject
         bytesObservable.subscribe(subject);
     }

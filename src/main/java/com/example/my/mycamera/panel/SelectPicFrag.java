@@ -47,8 +47,8 @@ public class SelectPicFrag extends MyFrag implements ViewPager.OnPageChangeListe
         bt_back.setText("返回");
         deleteButton.setText("删除");
         deleteButton.setTextColor(Color.RED);
-        deleteButton.setOnClickListener(SelectPicFragClickB.create(this));
-        bt_back.setOnClickListener(SelectPicFragClickC.create(this));
+        deleteButton.setOnClickListener(SelectPicFragDeleteClickListener.create(this));
+        bt_back.setOnClickListener(SelectPicFragBackClickListener.create(this));
         emptyText = (TextView) view.findViewById(R.id.tvEmpty);
 
         // Same list instance as CameraActivity.photoFiles, so deletions here are seen there.

@@ -62,7 +62,7 @@ public class AddInReviewActivity extends MyFragmentActivity implements RatingLis
      * data is cleared before redisplaying, so entries left over for this unit are not reused.
      */
     private void refreshMarkSetDisplay() {
-        long remindTime = timeOptionItem.getLongValue();
+        long remindTime = timeOptionItem.getLongTag();
         Log.e("AAAA", "freshMarkSetDisplay\t" + DateUtil.getInstance().millisToDays(System.currentTimeMillis() - remindTime));
         if (DateUtil.getInstance().isToday(remindTime)) {
             markSet.hide();
@@ -89,9 +89,9 @@ public class AddInReviewActivity extends MyFragmentActivity implements RatingLis
         // timeOptionItem has to exist before refreshMarkSetDisplay runs at the end of this method,
         // because that method reads its value.
         timeOptionItem = new EndDatePicker(this, uitContainer, remindTime).setOnCheckedChangeListener(this);
-        countOptionItem = new MemoryStrengthPicker(this, uitContainer, ReviewDbHelper.unitReviewLimit(unit)).setOnCheckedChangeListener(this);
+        countOptionItem = new MemoryStrengthPicker(this, uitContainer, ReviewDbHelper.unitReviewLimit(unit)).setOnCheckedListener(this);
         ratingItem = new StartDatePicker(this, uitContainer, ReviewDbHelper.nextUnitReviewTime(unit)).setOnCheckedChangeListener(this);
-        levelItem = new DifficultyPicker(this, uitContainer, ReviewDbHelper.unitReviewMode(unit)).setOnCheckedChangeListener(this);
+        levelItem = new DifficultyPicker(this, uitContainer, ReviewDbHelper.unitReviewMode(unit)).setOnCheckedListener(this);
 
         // The order of addItem calls is the order the rows appear on screen.
         uitContainer.addItem(timeOptionItem)
@@ -103,7 +103,7 @@ public class AddInReviewActivity extends MyFragmentActivity implements RatingLis
         markSet.toInterceptMode();
     }
 
-    private void handleRightTextClick(View btn) {
+    void handleRightTextClick(View btn) {
         initTitleBar();
     }
 

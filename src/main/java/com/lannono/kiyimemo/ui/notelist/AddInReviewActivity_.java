@@ -78,4 +78,9 @@ public final class AddInReviewActivity_
         applyStatusBarTint();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

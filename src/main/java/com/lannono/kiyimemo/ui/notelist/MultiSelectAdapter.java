@@ -41,7 +41,7 @@ public class MultiSelectAdapter extends BaseAdapter {
 
         // convertView is ignored; every call builds a new holder and row view.
         SelectableNoteHolder holder = new SelectableNoteHolder(context);
-        holder.bindSelectable(selectableNote.note, position, selectableNote.selected, selectableNote);
+        holder.bindSelectable(selectableNote.note, position, selectableNote.checked, selectableNote);
         return holder.getRootView();
     }
 }

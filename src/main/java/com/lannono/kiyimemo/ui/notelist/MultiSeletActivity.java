@@ -34,11 +34,11 @@ public class MultiSeletActivity extends ActionBarActivity {
         IntentNavigator.cancelAndFinish(this);
     }
 
-    private void onDeleteClick(View view) {
+    void onDeleteClick(View view) {
         showDeleteDialog();
     }
 
-    private void onMoveClick(View view) {
+    void onMoveClick(View view) {
         showMoveDialog();
     }
 
@@ -91,7 +91,7 @@ public class MultiSeletActivity extends ActionBarActivity {
     /**
      * Units are deleted one at a time, and the screen refreshes only after all of them.
      */
-    private void deleteItems(List<SelectableNote> selected) {
+    void deleteItems(List<SelectableNote> selected) {
         for (SelectableNote item : selected) {
             ReviewDbHelper.deleteUnit(item.note);
         }
@@ -137,7 +137,7 @@ public class MultiSeletActivity extends ActionBarActivity {
     public List<SelectableNote> getSelectedItems() {
         List<SelectableNote> selected = new ArrayList<SelectableNote>();
         for (SelectableNote item : items) {
-            if (item.selected)
+            if (item.checked)
                 selected.add(item);
         }
         return selected;

@@ -85,9 +85,9 @@ public class NoteListActivity3 extends MyFragmentActivity implements DismissList
         Shimmer shimmer = new Shimmer();
         // The value passed is 600 ms per character of the title view's trimmed text. For example,
         // 4 characters give 2400.
-        shimmer.b(0).a((long) (600 * tv.getText().toString().trim().length()));
-        shimmer.b(500L);
-        shimmer.a(0);
+        shimmer.setRepeatCount(0).setDuration((long) (600 * tv.getText().toString().trim().length()));
+        shimmer.setStartDelay(500L);
+        shimmer.setDirection(0);
         shimmer.start(tv);
 
     }
@@ -131,7 +131,7 @@ public class NoteListActivity3 extends MyFragmentActivity implements DismissList
         IntentNavigator.openPicBrowser(this, notebook, noteBook, noteBook.getPicture());
     }
 
-    private void handleRightTextClick(View btn) {
+    void handleRightTextClick(View btn) {
         menuPopup.showAsDropDown(btn);
     }
 
@@ -162,7 +162,7 @@ public class NoteListActivity3 extends MyFragmentActivity implements DismissList
 
     }
 
-    private void renameNote(final int position) {
+    void renameNote(final int position) {
         final Unit noteBook = notes.get(position);
         AlertDialogs.showInput(this, "重命名组", "请输入新的名称", null, noteBook.getName(), new NoteRenameCallback(this, noteBook));
     }
@@ -171,7 +171,7 @@ public class NoteListActivity3 extends MyFragmentActivity implements DismissList
      * With reCreate, notes is reloaded from the database and a new adapter replaces the old one.
      * Without it, only a redraw happens, which relies on notes having been changed in place.
      */
-    private void refreshList(boolean reCreate) {
+    void refreshList(boolean reCreate) {
         if (adapter == null || reCreate) {
             notes = ReviewDbHelper.listUnits(notebook);
             adapter = new NoteListAdapter(this, notes);
@@ -360,7 +360,7 @@ public class NoteListActivity3 extends MyFragmentActivity implements DismissList
 
     @Click({R.id.title_bar_cus_iv_add, R.id.title_bar_cus_tv_add})
     public void onEditClick() {
-        IntentNavigator.openNoteList(NoteListActivity3.this, notebook);
+        IntentNavigator.openMultiSelect(NoteListActivity3.this, notebook);
     }
 
     @Click(2131493044)

@@ -62,13 +62,13 @@ public final class NoteListActivity3_
         listView = ((DynamicListView) hasViews.findViewById(R.id.dynamiclistview));
         countText = ((TextView) hasViews.findViewById(R.id.list_part_tv1));
         {
-            View view = hasViews.findViewById(R.id.riv1);
+            View view = hasViews.findViewById(R.id.title_bar_cus_iv_add);
             if (view!= null) {
                 view.setOnClickListener(new Riv1ClickListener(this));
             }
         }
         {
-            View view = hasViews.findViewById(R.id.title_bar_title_tv);
+            View view = hasViews.findViewById(R.id.title_bar_cus_tv_add);
             if (view!= null) {
                 view.setOnClickListener(new TitleTextClickListener(this));
             }
@@ -108,6 +108,11 @@ public final class NoteListActivity3_
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
         notifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
     }
 
 }

@@ -49,8 +49,8 @@ public class NoteListAdapter extends ArrayAdapter<Unit> {
         holder.bindGroup2(unit,position);
         // Listeners are reset on every bind so recycled views act for the current note; the menu
         // listener keeps this bind's position.
-        holder.noteView.setOnClickListener(NoteListItemClickListener.create(this, unit));
-        holder.menuView.setOnClickListener(NoteListPositionClickListener.create(this, position));
+        holder.iconView.setOnClickListener(NoteListItemClickListener.create(this, unit));
+        holder.expandToggle.setOnClickListener(NoteListPositionClickListener.create(this, position));
         return convertView;
     }
 

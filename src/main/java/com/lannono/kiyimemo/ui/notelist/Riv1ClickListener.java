@@ -3,7 +3,7 @@ package com.lannono.kiyimemo.ui.notelist;
 import android.view.View;
 
 /**
- * Same action as the title text: a tap calls initTitleBar.
+ * Same action as the add text: a tap calls onEditClick.
  */
 class Riv1ClickListener implements View.OnClickListener {
     final NoteListActivity3_ activity;
@@ -14,6 +14,6 @@ class Riv1ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.initTitleBar();
+        activity.onEditClick();
     }
 }

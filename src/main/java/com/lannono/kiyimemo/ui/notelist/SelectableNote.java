@@ -3,11 +3,10 @@ package com.lannono.kiyimemo.ui.notelist;
 import com.lannono.kiyimemo.db.entity.Unit;
 
 /**
- * Pairs a note with its check state; selected starts false.
+ * Pairs a note with its check state; checked starts false.
  */
-public class SelectableNote {
+public class SelectableNote extends SelectableItem {
     public Unit note;
-    public boolean selected;
 
     public SelectableNote(Unit note) {
         this.note = note;

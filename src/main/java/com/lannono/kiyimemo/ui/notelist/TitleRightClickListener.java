@@ -11,10 +11,10 @@ class TitleRightClickListener implements View.OnClickListener {
     }
 
     /**
-     * Bound to title_bar_right_tv in onViewChanged; taps go to onEditClick.
+     * Bound to title_bar_right_tv in onViewChanged; taps go to onAddNoteClick.
      */
     @Override
     public void onClick(View view) {
-        activity.onEditClick();
+        activity.onAddNoteClick();
     }
 }

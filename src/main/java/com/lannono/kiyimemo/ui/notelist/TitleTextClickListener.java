@@ -3,7 +3,7 @@ package com.lannono.kiyimemo.ui.notelist;
 import android.view.View;
 
 /**
- * A tap on the title text calls initTitleBar, as riv1 taps do.
+ * A tap on the add text calls onEditClick, as add icon taps do.
  */
 class TitleTextClickListener implements View.OnClickListener {
     final NoteListActivity3_ activity;
@@ -14,6 +14,6 @@ class TitleTextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.initTitleBar();
+        activity.onEditClick();
     }
 }

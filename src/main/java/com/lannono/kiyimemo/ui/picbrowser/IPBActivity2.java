@@ -102,8 +102,8 @@ public abstract class IPBActivity2 extends MyFragmentActivity implements com.fli
     }
 
     /**
-     * Throws if the unit is missing from notes. With 5 units, removing index 3 leaves 4 and shows
-     * index 2; other indexes are kept. An empty list only hides the pager and is not rebuilt.
+     * Throws if the unit is missing from notes. With 5 units, removing index 4 leaves 4 and shows
+     * index 3; other indexes are kept. An empty list only hides the pager and is not rebuilt.
      */
     public void deleteNote(PhotoAlbumPair pair) {
         Unit album = pair.getAlbum();
@@ -117,7 +117,7 @@ public abstract class IPBActivity2 extends MyFragmentActivity implements com.fli
         if (newLen == 0) {
             updateTitle(null);
         } else {
-            int newIndex = newLen-1 == index ? index - 1 : index;
+            int newIndex = newLen == index ? index - 1 : index;
             refreshPager(true, newIndex);
         }
     }

@@ -3,7 +3,7 @@ package com.lannono.kiyimemo.ui.picbrowser;
 import android.view.View;
 
 /**
- * Forwards every click to the activity's edit(); holds the activity reference.
+ * Forwards every click to the activity's onRotateClicked(); holds the activity reference.
  */
 class PicBrowserEditClickListener implements View.OnClickListener {
 
@@ -13,7 +13,7 @@ class PicBrowserEditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity_.edit();
+        activity_.onRotateClicked();
     }
 
     final PicBrowserActivity_ activity_;

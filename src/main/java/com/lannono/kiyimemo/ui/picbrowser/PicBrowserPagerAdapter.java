@@ -30,8 +30,14 @@ public class PicBrowserPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // Called only when the fragment manager holds no fragment for this position yet.
+        // Called only when the fragment manager holds no fragment for this unit yet.
         return new VVPHolderFrag(activity.notes.get(position), activity);
+    }
+
+    // Pages are keyed by unit id, so a rebuilt adapter never reuses a removed unit's fragment.
+    @Override
+    public long getItemId(int position) {
+        return activity.notes.get(position).getId();
     }
 
     @Override

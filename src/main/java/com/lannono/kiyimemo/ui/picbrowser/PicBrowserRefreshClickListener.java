@@ -3,7 +3,7 @@ package com.lannono.kiyimemo.ui.picbrowser;
 import android.view.View;
 
 /**
- * Forwards every click to the activity's refresh(); holds the activity reference.
+ * Forwards every click to the activity's onEditClicked(); holds the activity reference.
  */
 class PicBrowserRefreshClickListener implements View.OnClickListener {
 
@@ -13,7 +13,7 @@ class PicBrowserRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity_.refresh();
+        activity_.onEditClicked();
     }
 
     final PicBrowserActivity_ activity_;

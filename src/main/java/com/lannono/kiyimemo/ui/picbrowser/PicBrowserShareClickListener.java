@@ -3,7 +3,7 @@ package com.lannono.kiyimemo.ui.picbrowser;
 import android.view.View;
 
 /**
- * Forwards every click to the activity's share(); holds the activity reference.
+ * Forwards every click to the activity's onInfoClicked(); holds the activity reference.
  */
 class PicBrowserShareClickListener implements View.OnClickListener {
 
@@ -13,7 +13,7 @@ class PicBrowserShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity_.share();
+        activity_.onInfoClicked();
     }
 
     final PicBrowserActivity_ activity_;

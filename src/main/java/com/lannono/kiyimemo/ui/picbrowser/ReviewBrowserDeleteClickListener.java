@@ -3,7 +3,7 @@ package com.lannono.kiyimemo.ui.picbrowser;
 import android.view.View;
 
 /**
- * Forwards every click to the review activity's delete(); holds the activity reference.
+ * Forwards every click to the review activity's onNoteInfoClicked(); holds the activity reference.
  */
 class ReviewBrowserDeleteClickListener implements View.OnClickListener {
 
@@ -13,7 +13,7 @@ class ReviewBrowserDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity_.delete();
+        activity_.onNoteInfoClicked();
     }
 
     final ReviewBrowserActivity_ activity_;

@@ -3,7 +3,7 @@ package com.lannono.kiyimemo.ui.picbrowser;
 import android.view.View;
 
 /**
- * Forwards every click to the review activity's edit(); holds the activity reference.
+ * Forwards every click to the review activity's onRotateClicked(); holds the activity reference.
  */
 class ReviewBrowserEditClickListener implements View.OnClickListener {
 
@@ -13,7 +13,7 @@ class ReviewBrowserEditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity_.edit();
+        activity_.onRotateClicked();
     }
 
     final ReviewBrowserActivity_ activity_;

@@ -3,7 +3,7 @@ package com.lannono.kiyimemo.ui.picbrowser;
 import android.view.View;
 
 /**
- * Forwards every click to the review activity's refresh(); holds the activity reference.
+ * Forwards every click to the review activity's onEditClicked(); holds the activity reference.
  */
 class ReviewBrowserRefreshClickListener implements View.OnClickListener {
 
@@ -13,7 +13,7 @@ class ReviewBrowserRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity_.refresh();
+        activity_.onEditClicked();
     }
 
     final ReviewBrowserActivity_ activity_;

@@ -33,7 +33,7 @@ public class FutureTaskFrag extends MyFrag {
     TextView emptyView;
 
     public FutureTaskFrag() {
-        setLayoutRes(R.layout.statistic_future_task);
+        setLayoutId(R.layout.statistic_future_task);
     }
 
     private void renderChart(ReviewStats values) {
@@ -61,9 +61,9 @@ public class FutureTaskFrag extends MyFrag {
                 List<SubcolumnValue> listItem = new ArrayList<>();
                 listItem.add(new SubcolumnValue(item, ChartUtils.pickColor()));
                 Column subcolumn = new Column(listItem);
-                subcolumn.a(true);
-                subcolumn.b(true);
-                subcolumn.setFormatter(new SimpleColumnChartValueFormatter().a("组".toCharArray()));
+                subcolumn.setHasLabels(true);
+                subcolumn.setHasLabelsOnlyForSelected(true);
+                subcolumn.setFormatter(new SimpleColumnChartValueFormatter().setAppendedText("组".toCharArray()));
                 listGroup.add(subcolumn);
                 AxisValue label = new AxisValue(i).setLabel(DateUtil.getInstance().relativeDayLabel(i));
                 axisValues.add(label);
@@ -72,15 +72,15 @@ public class FutureTaskFrag extends MyFrag {
             chart.setZoomType(ZoomType.HORIZONTAL);
             ColumnChartData columnData = new ColumnChartData(listGroup);
             Axis axisX = new Axis(axisValues);
-            Axis axisY = new Axis(yaxisValues).a(true);
-            axisX.b(Color.BLACK).a(Color.BLACK).b(true);
-            axisY.b(Color.BLACK).a(Color.BLACK).b(true);
-            axisX.setFormatter(new SimpleAxisValueFormatter().a("组".toCharArray()));
+            Axis axisY = new Axis(yaxisValues).setHasLines(true);
+            axisX.setTextColor(Color.BLACK).setLineColor(Color.BLACK).setHasSeparationLine(true);
+            axisY.setTextColor(Color.BLACK).setLineColor(Color.BLACK).setHasSeparationLine(true);
+            axisX.setFormatter(new SimpleAxisValueFormatter().setAppendedText("组".toCharArray()));
             axisX.setName("时间");
             axisY.setName("任务量");
 
-            columnData.a(axisX);
-            columnData.b(axisY);
+            columnData.setAxisXBottom(axisX);
+            columnData.setAxisYLeft(axisY);
             chart.setColumnChartData(columnData);
         } else {
             emptyView.setVisibility(View.VISIBLE);

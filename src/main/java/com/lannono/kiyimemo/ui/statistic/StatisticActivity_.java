@@ -69,4 +69,10 @@ public final class StatisticActivity_ extends StatisticActivity
         }
         return super.onKeyDown(keyCode, event);
     }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

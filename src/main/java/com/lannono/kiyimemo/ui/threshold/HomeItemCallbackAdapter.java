@@ -14,6 +14,6 @@ class HomeItemCallbackAdapter implements ItemCallback {
 
     @Override
     public void onItemSelected(Object object, int i) {
-        homeFrag.onItemSelected(object, i);
+        homeFrag.onItemClick(object, i);
     }
 }

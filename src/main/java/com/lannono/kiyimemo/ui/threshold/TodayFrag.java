@@ -45,7 +45,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * Today's review screen: due units grouped by notebook, shown as a pie chart and a matching list.
  */
 @EFragment(R.layout.today_frag)
-public class TodayFrag extends MyFrag implements lecho.lib.hellocharts.d.l {
+public class TodayFrag extends MyFrag implements lecho.lib.hellocharts.listener.PieChartOnValueSelectListener {
 
 	/**
 	 * Notebook id to that notebook's due units. Rebuilt on every load.
@@ -93,12 +93,12 @@ public class TodayFrag extends MyFrag implements lecho.lib.hellocharts.d.l {
 	 * A slice touch opens the group at the same position as the list row.
 	 */
 	@Override
-	public void a(int position, lecho.lib.hellocharts.model.n valueData) {
+	public void onValueSelected(int position, lecho.lib.hellocharts.model.SliceValue valueData) {
 		openGroup(position);
 	}
 
 	@Override
-	public void b() {
+	public void onValueDeselected() {
 	}
 
 	public void onDataChanged(ViewState state) {
@@ -184,7 +184,7 @@ public class TodayFrag extends MyFrag implements lecho.lib.hellocharts.d.l {
 				Collections.sort(sortedGroups);
 
 				groupItems = new ArrayList<>();
-				List<lecho.lib.hellocharts.model.n> sliceValues = new ArrayList<>();
+				List<lecho.lib.hellocharts.model.SliceValue> sliceValues = new ArrayList<>();
 				// Colours restart on every reload, so each slice and its list row get the same
 				// cColor value.
 				ChartColors.reset();
@@ -198,7 +198,7 @@ public class TodayFrag extends MyFrag implements lecho.lib.hellocharts.d.l {
 					}
 					int groupCount = g.itemCount();
 					int cColor = ChartColors.next();
-					sliceValues.add(new lecho.lib.hellocharts.model.n(groupCount, cColor));
+					sliceValues.add(new lecho.lib.hellocharts.model.SliceValue(groupCount, cColor));
 					// Row label, e.g. a notebook with 3 due units reads "■ name: 3组".
 					String text = "■" + "\t\t\t" + note.getName() + ":\t\t\t"
 							+ groupCount + "组";
@@ -209,10 +209,10 @@ public class TodayFrag extends MyFrag implements lecho.lib.hellocharts.d.l {
 						groupItems));
 
 				PieChartData ccData = new PieChartData(sliceValues);
-				ccData.a(true);
-				ccData.b(false);
-				ccData.a(new lecho.lib.hellocharts.c.j()
-						.a("组".toCharArray()));
+				ccData.setHasLabels(true);
+				ccData.setHasLabelsOnlyForSelected(false);
+				ccData.setFormatter(new lecho.lib.hellocharts.formatter.SimplePieChartValueFormatter()
+						.setAppendedText("组".toCharArray()));
 				pieChart.setPieChartData(ccData);
 				pieChart.setOnValueTouchListener(this);
 			}

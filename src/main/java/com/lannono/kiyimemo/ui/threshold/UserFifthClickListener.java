@@ -3,7 +3,7 @@ package com.lannono.kiyimemo.ui.threshold;
 import android.view.View;
 
 /**
- * Passes the clicked view to onFifthItemClicked.
+ * Passes the clicked view to openAboutPage.
  */
 final class UserFifthClickListener implements View.OnClickListener {
     private final UserFrag userFrag;
@@ -21,6 +21,6 @@ final class UserFifthClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.userFrag.onFifthItemClicked(view);
+        this.userFrag.openAboutPage(view);
     }
 }

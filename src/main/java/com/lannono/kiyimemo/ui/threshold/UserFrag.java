@@ -63,7 +63,7 @@ public class UserFrag extends MyFrag implements RatingListener, SwitchRowListene
 
     private SelfRatingPicker shareItem;
 
-    private void openLegalPage(View v) {
+    void openLegalPage(View v) {
         IntentNavigator.openStatistic(getActivity());
     }
 
@@ -71,11 +71,11 @@ public class UserFrag extends MyFrag implements RatingListener, SwitchRowListene
         onDataChanged(state);
     }
 
-    private void onAboutClicked(View view) {
+    void onAboutClicked(View view) {
         openWebsite();
     }
 
-    private void openAboutPage(View v) {
+    void openAboutPage(View v) {
         IntentNavigator.openAbout(getActivity());
     }
 

@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.bigkoo.pickerview.TimePopupWindow;
-import com.bigkoo.pickerview.i;
+import com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener;
 import com.lannono.kiyimemo.mutil.DateUtil;
 import com.my.widget.myuitableview.UITCell;
 import com.my.widget.myuitableview.UITContainer;
@@ -15,7 +15,7 @@ import java.util.Date;
 /**
  * 日期选择器
  */
-public abstract class DatePicker<T> extends UITCell implements i {
+public abstract class DatePicker<T> extends UITCell implements OnTimeSelectListener {
 
     Activity activity;
     UITContainer container;

@@ -101,6 +101,14 @@ public class VVPHolderFrag extends MyFrag implements OnItemCheckedListener {
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOnPageChangeListener(new PageSelectListener(this));
         loadAlbum(album);
+        // Opens once at the picture the browser was asked for.
+        int picId = getActivity().getIntent().getIntExtra("pic", -1);
+        for (Picture p : photos) {
+            if (p.getId() == picId) {
+                getActivity().getIntent().removeExtra("pic");
+                viewPager.setCurrentItem(photos.indexOf(p));
+            }
+        }
     }
 
     public void showEditMenu(Picture photo) {

@@ -111,18 +111,18 @@ public class UnitInfoPanel extends UnitInfoListPanel {
      */
     public void saveChanges() {
         boolean changed = false;
-        if (this.reviewLevel != this.levelView.getValue()) {
+        if (this.reviewLevel != this.levelView.getIntTag()) {
             changed = true;
-            review.setExpectStrength(levelView.getValue());
+            review.setExpectStrength(levelView.getIntTag());
         }
         if (this.addedTime != reviewTimeView.getTime()) {
             changed = true;
             review.setDeadline(reviewTimeView.getTime());
         }
 
-        if (reviewCount != countView.getValue()) {
+        if (reviewCount != countView.getIntTag()) {
             changed = true;
-            review.setDifficulty(countView.getValue());
+            review.setDifficulty(countView.getIntTag());
         }
 
         if (changed) {

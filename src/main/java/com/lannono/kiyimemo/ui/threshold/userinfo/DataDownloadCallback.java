@@ -15,20 +15,20 @@ class DataDownloadCallback extends GetDataCallback {
     @Override
     public void done(byte[] bytes, AVException e) {
         // The progress indicator is hidden first, whatever the outcome.
-        activity.hideProgress();
+        activity.dismissProgress();
         if (e!=null) {
-            activity.showErrorToast("取回失败,请检查网络连接!",e);
+            activity.showError("取回失败,请检查网络连接!",e);
         }else if (bytes == null){
-            ExchangeDataActivity.showToast(activity,"您在云端没有备份!");
+            activity.showToast("您在云端没有备份!");
         } else {
             // The open database is closed before its file is overwritten. It is reopened
             // afterwards, whether or not the write succeeded.
             ReviewDbHelper.closeDatabase();
             try {
                 activity.writeDbFile(bytes);
-                ExchangeDataActivity.showToast(activity,"导入完毕");
+                activity.showToast("导入完毕");
             } catch (IOException e1) {
-                activity.showErrorToast("保存失败!",e1);
+                activity.showError("保存失败!",e1);
             }
             MyApp.openUserDatabase();
         }

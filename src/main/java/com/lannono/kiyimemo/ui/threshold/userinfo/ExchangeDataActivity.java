@@ -148,6 +148,11 @@ public class ExchangeDataActivity extends ActionBarActivity {
         // The overlay is shown before the request starts and stays until dismissProgress is
         // called.
         showProgress();
-        currentUser.getAVFile("u_db").getDataInBackground(new DataDownloadCallback(this));
+        AVFile file = currentUser.getAVFile("u_db");
+        if (file == null) {
+            new DataDownloadCallback(this).done(null, null);
+            return;
+        }
+        file.getDataInBackground(new DataDownloadCallback(this));
     }
 }

@@ -57,7 +57,7 @@ public final class ExchangeDataActivity_ extends ExchangeDataActivity implements
             importButton.setOnClickListener( new ExchangeImportClickListener(this));
         }
         if (syncButton!= null) {
-            syncButton.setOnClickListener( new ExchangeSyncClickListener(this));
+            syncButton.setOnClickListener( new ExchangeExportClickListener(this));
         }
         // Runs last, because setupViews dereferences the fields assigned above.
         setupViews();

@@ -13,6 +13,6 @@ class ExchangeDataRefresher implements ConfirmCallback{
 
     @Override
     public void onConfirm() {
-        activity.downloadDatabase();
+        activity.downloadData();
     }
 }

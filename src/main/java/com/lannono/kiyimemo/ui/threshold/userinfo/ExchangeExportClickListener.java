@@ -3,7 +3,7 @@ package com.lannono.kiyimemo.ui.threshold.userinfo;
 import android.view.View;
 
 /**
- * Click handler that forwards to the activity's importDatabase and ignores the view.
+ * Click handler that forwards to the activity's onSyncClick and ignores the view.
  */
 class ExchangeExportClickListener implements View.OnClickListener{
     final ExchangeDataActivity_ activity;
@@ -13,6 +13,6 @@ class ExchangeExportClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        activity.importDatabase();
+        activity.onSyncClick();
     }
 }

@@ -3,7 +3,7 @@ package com.lannono.kiyimemo.ui.threshold.userinfo;
 import android.view.View;
 
 /**
- * Click handler that forwards to the activity's uploadDatabase and ignores the view.
+ * Click handler that forwards to the activity's onImportClick and ignores the view.
  */
 class ExchangeImportClickListener implements View.OnClickListener{
     final ExchangeDataActivity_ activity;
@@ -13,6 +13,6 @@ class ExchangeImportClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        activity.uploadDatabase();
+        activity.onImportClick();
     }
 }

@@ -3,7 +3,7 @@ package com.lannono.kiyimemo.ui.threshold.userinfo;
 import android.view.View;
 
 /**
- * Built only through the factory method. A click opens the main page and passes the clicked view
+ * Built only through the factory method. A click cancels the login and passes the clicked view
  * along.
  */
 final class LoginClickListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ final class LoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.openMainPage(view);
+        activity.onCancelClick(view);
     }
 }

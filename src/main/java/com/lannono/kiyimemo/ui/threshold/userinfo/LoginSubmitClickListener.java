@@ -3,7 +3,7 @@ package com.lannono.kiyimemo.ui.threshold.userinfo;
 import android.view.View;
 
 /**
- * Click handler that forwards to the activity's onRegisterClick and ignores the view.
+ * Click handler that forwards to the activity's onLoginClick and ignores the view.
  */
 class LoginSubmitClickListener implements View.OnClickListener{
     final LoginActivity_ activity;
@@ -13,6 +13,6 @@ class LoginSubmitClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        activity.onRegisterClick();
+        activity.onLoginClick();
     }
 }

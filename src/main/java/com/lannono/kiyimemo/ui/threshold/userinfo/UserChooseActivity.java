@@ -50,9 +50,9 @@ public class UserChooseActivity extends MyFragmentActivity {
     public void startShimmer() {
         ShimmerTextView tv = (ShimmerTextView) findViewById(R.id.shimmer_tv);
         Shimmer shimmer = new Shimmer();
-        shimmer.b(0).a(7000L);
-        shimmer.b(500L);
-        shimmer.a(tv);
+        shimmer.setDirection(0).setDuration(7000L);
+        shimmer.setStartDelay(500L);
+        shimmer.start(tv);
     }
 
     @Override
@@ -61,6 +61,9 @@ public class UserChooseActivity extends MyFragmentActivity {
 
         //启动时检查当前手机
         checkDevice();
+        if (isFinishing()) {
+            return;
+        }
 
 
         // A first open goes to the follow screen. Otherwise a logged-in user skips straight to

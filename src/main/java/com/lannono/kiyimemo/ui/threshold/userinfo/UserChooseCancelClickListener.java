@@ -3,7 +3,7 @@ package com.lannono.kiyimemo.ui.threshold.userinfo;
 import android.view.View;
 
 /**
- * Click handler that forwards to the activity's initTitleBar and ignores the view.
+ * Click handler that forwards to the activity's onLoginClick and ignores the view.
  */
 class UserChooseCancelClickListener implements View.OnClickListener{
     final UserChooseActivity_ activity;
@@ -13,6 +13,6 @@ class UserChooseCancelClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        activity.initTitleBar();
+        activity.onLoginClick();
     }
 }

@@ -3,7 +3,7 @@ package com.lannono.kiyimemo.ui.threshold.userinfo;
 import android.view.View;
 
 /**
- * Built only through the factory method. A click opens data migration and passes the clicked view.
+ * Built only through the factory method. A click goes back and passes the clicked view.
  */
 final class UserInfoClickListener implements View.OnClickListener {
 
@@ -19,6 +19,6 @@ final class UserInfoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.openDataMigration(view);
+        activity.onBackClick(view);
     }
 }

@@ -3,7 +3,7 @@ package com.lannono.kiyimemo.ui.threshold.userinfo;
 import android.view.View;
 
 /**
- * Built only through the factory method. A click opens account settings and passes the clicked
+ * Built only through the factory method. A click opens data migration and passes the clicked
  * view along.
  */
 final class UserInfoDelegateClickListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ final class UserInfoDelegateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.openAccountSettings(view);
+        activity.onExchangeDataClick(view);
     }
 }

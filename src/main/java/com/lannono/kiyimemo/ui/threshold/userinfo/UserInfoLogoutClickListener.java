@@ -3,7 +3,7 @@ package com.lannono.kiyimemo.ui.threshold.userinfo;
 import android.view.View;
 
 /**
- * Click handler that forwards to the activity's pickAvatar and ignores the view.
+ * Click handler that forwards to the activity's logout and ignores the view.
  */
 class UserInfoLogoutClickListener implements View.OnClickListener{
     final UserInfoActivity_ activity;
@@ -13,6 +13,6 @@ class UserInfoLogoutClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        activity.pickAvatar();
+        activity.logout();
     }
 }

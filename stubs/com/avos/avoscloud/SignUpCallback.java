@@ -1,0 +1,6 @@
+// Stand-in for the LeanCloud (AVOS) SDK callback; e is null on success.
+package com.avos.avoscloud;
+
+public abstract class SignUpCallback {
+    public abstract void done(AVException e);
+}
