@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.example.my.clib.R;
-import com.statusbar.tint.StatusBarTintManager;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 /**
  * Base activity with an optional title bar and tinted status bar. Subclasses set the public flags
@@ -43,6 +43,12 @@ public class MyFragmentActivity extends FragmentActivity {
 		super.setContentView(id);
 	}
 
+	// The View-returning form that HasViews of the generated subclasses needs (SDK 26 made it generic).
+	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
+	}
+
 	/**
 	 * Translucent flags let content draw under the bars, and the tint manager paints the status
 	 * bar area. Below KitKat nothing happens.
@@ -55,9 +61,9 @@ public class MyFragmentActivity extends FragmentActivity {
 			}
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-			StatusBarTintManager tintManager = new StatusBarTintManager(this);
+			SystemBarTintManager tintManager = new SystemBarTintManager(this);
 			tintManager.setTintColor(getStatusBarColor());
-			tintManager.setTintEnabled(true);
+			tintManager.setStatusBarTintEnabled(true);
 		}
 	}
 

@@ -38,8 +38,8 @@ public class MyCheckBox3 extends ICheckBox {
      */
     public void init2(){
         circleColor = circleColor==-10086?Color.rgb(255,153,0):circleColor;
-        rMax = rMax<0?App.getInstance().dp2px(10):rMax;
-        rMin = rMin<0?App.getInstance().dp2px(7):rMin;
+        rMax = rMax<0?App.getInstance().dpToPx(10):rMax;
+        rMin = rMin<0?App.getInstance().dpToPx(7):rMin;
         circle = new TwoCircle(getContext(),circleColor,rMin,rMax);
 
         textView.setText("增强锐化");

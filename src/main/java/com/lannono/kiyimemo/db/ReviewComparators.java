@@ -10,14 +10,14 @@ public class ReviewComparators {
     }
 
     /**
-     * Returns only 0 or 1. With largeFirst it is 1 when a is later than b, and 0 otherwise.
+     * With largeFirst earlier times sort first, otherwise later times sort first.
      */
     static int compareTime(boolean largeFirst, long a, long b) {
         int result;
         if (largeFirst) {
-            result = (a <= b) ? 0 : 1;//从小到大
+            result = Long.compare(a, b);//从小到大
         } else {
-            result = (a >= b) ? 0 : 1;//从大到小
+            result = Long.compare(b, a);//从大到小
         }
         return result;
 

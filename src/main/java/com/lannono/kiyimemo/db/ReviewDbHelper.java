@@ -51,12 +51,12 @@ public class ReviewDbHelper extends OrmLiteSqliteOpenHelper {
      */
     public static long latestReviewTime(Unit u, long defaultTime) {
         List<ReviewLog> rl = listAllReviewLogs(u);
-        return rl.size() == 0 ? defaultTime : rl.get(rl.size() - 1).getReviewTime();
+        return rl.size() == 0 ? defaultTime : rl.get(rl.size() - 1).getReviewDay();
     }
 
     private static Picture newPicture(long t, Unit u) {
         Picture p = new Picture();
-        p.setTime(t);
+        p.setCreateTime(t);
         p.setUnit(u);
         return p;
     }
@@ -84,7 +84,7 @@ public class ReviewDbHelper extends OrmLiteSqliteOpenHelper {
      * before the picture points at it so it has an id.
      */
     public static Unit createUnitWithPicture(Notebook n, Picture p) {
-        Unit u = newUnit(n, p.getTime());
+        Unit u = newUnit(n, p.getCreateTime());
         insertUnit(u);// 创建unit,再次之前必须插入id
         p.setUnit(u);// 更关联的u
         updatePicture(p);// 更新pic
@@ -112,7 +112,7 @@ public class ReviewDbHelper extends OrmLiteSqliteOpenHelper {
         refreshUnit(oldU);
         if (oldU.getPictures().size() == 1) return null;
         // The new unit goes into the same notebook, and the old unit keeps its other pictures.
-        return createUnitWithPicture(oldU.getNotebook(), p);
+        return createUnitWithPicture(oldU.getNote(), p);
     }
 
     public static ReviewDbHelper openDatabase(String dbName, Context c) {
@@ -131,8 +131,8 @@ public class ReviewDbHelper extends OrmLiteSqliteOpenHelper {
     public static ReviewStats countDueBuckets(int days) {
         DateUtil du = DateUtil.getInstance();
 
-        long t = du.getTodayStart();//今天的开始
-        long day = du.getDayLength();//一天
+        long t = du.getTodayEndMillis();//今天的开始
+        long day = du.getMillisPerDay();//一天
         ReviewStats s = new ReviewStats();
         for (int i = 0; i <= days; i++) {
             long start = t + day * i;
@@ -153,7 +153,7 @@ public class ReviewDbHelper extends OrmLiteSqliteOpenHelper {
     public static String formatReviewDay(long recTime) {
         DateUtil du = DateUtil.getInstance();
         if (du.isToday(recTime)) return "今日";
-        return du.formatDate(new Date(recTime));
+        return du.formatChineseDate(new Date(recTime));
     }
 
     /**
@@ -163,11 +163,10 @@ public class ReviewDbHelper extends OrmLiteSqliteOpenHelper {
     public static List<Unit> queryTodayUnits(boolean showFutureItems) {
         List<Unit> result = null;
         DateUtil du = DateUtil.getInstance();
-        du.update();
-        long from = du.getTodayStart();
-        String fr = du.formatTime(from);
-        long to = du.getDayLength() + from;//一天之后
-        String t = du.formatTime(to);
+        long from = du.getTodayEndMillis();
+        String fr = du.formatDateTime(from);
+        long to = du.getMillisPerDay() + from;//一天之后
+        String t = du.formatDateTime(to);
         try {
             if (showFutureItems) {
                 // 今天之前到期、还没复习的条目也在列表里
@@ -180,11 +179,11 @@ public class ReviewDbHelper extends OrmLiteSqliteOpenHelper {
             Log.e("AAA", "查询今日应复习项目失败" + e.toString());
         }
         if (debug) {
-            LogUtil.log((Object) "查询今日复习:");
-            LogUtil.log((Object) ("from:" + fr));
-            LogUtil.log((Object) ("to:" + t));
+            LogUtil.logDefault((Object) "查询今日复习:");
+            LogUtil.logDefault((Object) ("from:" + fr));
+            LogUtil.logDefault((Object) ("to:" + t));
             for (Unit u : result) {
-                LogUtil.log((Object) du.formatTime(u.getNextRecTime()));
+                LogUtil.logDefault((Object) du.formatDateTime(u.getNextRecTime()));
             }
         }
         return result;
@@ -275,8 +274,8 @@ public class ReviewDbHelper extends OrmLiteSqliteOpenHelper {
 
     private static Unit newUnit(Notebook n, long time) {
         Unit u = new Unit();
-        u.setTime(time);
-        u.setNotebook(n);
+        u.setCreateTime(time);
+        u.setNote(n);
         u.setName("新条目");
         return u;
     }
@@ -354,7 +353,7 @@ public class ReviewDbHelper extends OrmLiteSqliteOpenHelper {
      */
     public static boolean shouldReview(Notebook n) {
         // -1 means follow the app default, 1 means on, and any other value means off.
-        int inReview = n.getInReview();
+        int inReview = n.getAutoInReview();
         boolean shouldReview;
 
         shouldReview = false;
@@ -370,7 +369,7 @@ public class ReviewDbHelper extends OrmLiteSqliteOpenHelper {
 
     public static long nextNotebookReviewTime(Notebook n) {
         long now = System.currentTimeMillis();
-        long t = n.getRequestedReviewTime();
+        long t = n.getDeadline();
         // A requested time already in the past falls back to the app default.
         if (t < now) {
             t = MyApp.getDefaultReviewTime();
@@ -405,7 +404,7 @@ public class ReviewDbHelper extends OrmLiteSqliteOpenHelper {
     }
 
     public static int dailyReviewLimit(Notebook n) {
-        int strength = n.getStrength();
+        int strength = n.getExpectStrength();
         // -1 means inherit from the app default. If the default is also -1, it throws.
         if (strength == -1) {
             strength = MyApp.getDefaultStrength();
@@ -420,9 +419,9 @@ public class ReviewDbHelper extends OrmLiteSqliteOpenHelper {
      * Resolution goes unit, then notebook, then app default. -1 at every level throws.
      */
     public static int unitReviewMode(Unit u) {
-        int configuredMode = u.getReviewMode();
+        int configuredMode = u.getDifficulty();
         if (configuredMode == -1) {
-            configuredMode = u.getNotebook().getReviewMode();
+            configuredMode = u.getNote().getDifficulty();
         }
         if (configuredMode == -1) {
             configuredMode = MyApp.getDefaultReviewMode();
@@ -446,10 +445,10 @@ public class ReviewDbHelper extends OrmLiteSqliteOpenHelper {
     public static long nextUnitReviewTime(Unit u) {
         //返回这个项目的复习日期
         long now = System.currentTimeMillis();
-        long t = u.getRequestedReviewTime();//项目主动要求的日期
+        long t = u.getDeadline();//项目主动要求的日期
         // A past request falls through to the notebook time, and from there to the app default.
         if (t < now) {
-            t = nextNotebookReviewTime(u.getNotebook());//笔记本时间
+            t = nextNotebookReviewTime(u.getNote());//笔记本时间
         }
         return t;
     }
@@ -457,7 +456,7 @@ public class ReviewDbHelper extends OrmLiteSqliteOpenHelper {
     public static Notebook createNotebook() {
         Notebook n = new Notebook();
         long time = System.currentTimeMillis();
-        n.setTime(time);
+        n.setCreateTime(time);
         n.setName("新笔记本");
         insertNotebook(n);
 
@@ -475,9 +474,9 @@ public class ReviewDbHelper extends OrmLiteSqliteOpenHelper {
      * -1 falls back to the notebook limit, and from there to the app default.
      */
     public static int unitReviewLimit(Unit u) {
-        int strength = u.getStrength();
+        int strength = u.getExpectStrength();
         if (strength == -1) {
-            strength = dailyReviewLimit(u.getNotebook());
+            strength = dailyReviewLimit(u.getNote());
         }
         return strength;
     }

@@ -33,9 +33,9 @@ public class ReviewScheduler {
         }
         ReviewLog rl = lastEntry(recentLogs);
         if (realElapsed) {
-            return System.currentTimeMillis() - rl.getReviewTime();
+            return System.currentTimeMillis() - rl.getReviewDay();
         } else {
-            return u.getNextRecTime() - rl.getReviewTime();
+            return u.getNextRecTime() - rl.getReviewDay();
         }
     }
 
@@ -55,7 +55,7 @@ public class ReviewScheduler {
 
     public static void scheduleReview(Unit u, int quality, long interval) {
         // The ease factor is computed before the log is written, because it is stored in that log.
-        double ef = IntervalScheduler.nextEaseFactor(u, quality);//在创建日志的时候就会把这个eF 存到日志里.
+        double ef = IntervalScheduler.computeEfficiency(u, quality);//在创建日志的时候就会把这个eF 存到日志里.
         long t = nowPlus(interval);
         u.setNextRecTime(t);
         recordReview(u, quality, System.currentTimeMillis(), false, false, false, false, ef);
@@ -63,7 +63,7 @@ public class ReviewScheduler {
 
     public static void rescheduleUnit(Unit u, int quality, long intervalLimit, long elapsed) {
 
-        double ef = IntervalScheduler.currentEaseFactor(u);
+        double ef = IntervalScheduler.getEfactor(u);
         long t = nowPlus(intervalLimit);
         u.setNextRecTime(t);
         // Marks the log as both reviewed ahead and in advance, which forces the unit back into
@@ -88,13 +88,13 @@ public class ReviewScheduler {
 
         //记录这次复习.
         ReviewLog rl = new ReviewLog();
-        rl.setReviewTime(reviewDay);
-        rl.setQuality(quality);
+        rl.setReviewDay(reviewDay);
+        rl.setMark(quality);
         rl.setUnit(u);
         rl.setUserDesign(userDesign);
-        rl.setReviewedAhead(reviewedAhead);
-        rl.setReviewedInAdvance(reviewdInAdvance);
-        rl.setMastered(mastered);
+        rl.setIntercepted(reviewedAhead);
+        rl.setMovedIn(reviewdInAdvance);
+        rl.setMovedOut(mastered);
         rl.setEaseFactor(easeFactor);
         try {
             ReviewDbHelper.reviewLogDao().create(rl);
@@ -119,7 +119,7 @@ public class ReviewScheduler {
         }
         ReviewLog rl1 = result.get(result.size() - 1);
         ReviewLog rl2 = result.get(result.size() - 2);
-        return rl1.getReviewTime() - rl2.getReviewTime();
+        return rl1.getReviewDay() - rl2.getReviewDay();
     }
 
     /**
@@ -132,9 +132,9 @@ public class ReviewScheduler {
         // 从最新的记录往前取,直到遇到退出复习或重新开始的记录
         for (int i = logs.size() - 1; i >= 0; i--) {
             ReviewLog l = logs.get(i);
-            if (l.isOutOfReview()) break;
+            if (l.isMovedOut()) break;
             result.add(l);
-            if (l.isRestart()) break;
+            if (l.isMovedIn()) break;
         }
         // The walk added entries newest first, so sort them back to natural order.
         Collections.sort(result);
@@ -171,8 +171,8 @@ public class ReviewScheduler {
     public static void markUnitMastered(Unit u) {
         // First interval from IntervalScheduler. The log is marked in advance, so the unit ends up
         // in review.
-        long delay = IntervalScheduler.initialInterval(u);
-        double ef = IntervalScheduler.currentEaseFactor(u);
+        long delay = IntervalScheduler.getInterval(u);
+        double ef = IntervalScheduler.getEfactor(u);
         long realInterval = nowPlus(delay);
         u.setNextRecTime(realInterval);
         recordReview(u, -1, System.currentTimeMillis(), false, false, true, false, ef);

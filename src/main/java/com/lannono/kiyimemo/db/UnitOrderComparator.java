@@ -15,7 +15,7 @@ public class UnitOrderComparator implements Comparator<BaseRecord> {
         if (i.getOrder() != j.getOrder()) {
             return i.getOrder() - j.getOrder();
         } else {
-            return ReviewComparators.compareTime(true, i.getTime(), j.getTime());
+            return ReviewComparators.compareTime(true, i.getCreateTime(), j.getCreateTime());
         }
     }
 

@@ -88,8 +88,7 @@ public class DateUtil {
 	}
 
 	/**
-	 * Beyond ±1 the count skips the adjacent day: a difference of 3 prints "2天后" and -3 prints
-	 * "2天前".
+	 * Beyond ±1 the difference is printed: 3 gives "3天后" and -3 gives "3天前".
 	 */
 	public String relativeDayText(int day1, int day2) {
 
@@ -103,9 +102,9 @@ public class DateUtil {
 		else if (ddays == -1)
 			tips = "昨日";
 		else if (ddays < 0)
-			tips = -ddays - 1 + "天前";
+			tips = -ddays + "天前";
 		else
-			tips = ddays - 1 + "天后";
+			tips = ddays + "天后";
 
 		return tips;
 	}
@@ -147,7 +146,7 @@ public class DateUtil {
 	}
 
 	public long getTodayEndMillis() {
-		return (long) (getTodayIndex() * 1f * DateUtil.getInstance()
+		return (long) (getTodayIndex() * DateUtil.getInstance()
 				.getMillisPerDay()) - 1000;
 	}
 
@@ -165,7 +164,7 @@ public class DateUtil {
 	 */
 	public int toDayIndex(long mills) {
 
-		return (int) (mills * 1f / getMillisPerDay());
+		return (int) (mills / getMillisPerDay());
 	}
 
 	public double millisToDays(long millis) {

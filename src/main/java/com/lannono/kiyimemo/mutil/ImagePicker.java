@@ -25,7 +25,7 @@ public class ImagePicker {
         // Because EXTRA_OUTPUT is set, the camera writes the photo to imageFilePath rather than
         // returning it in the result intent.
         Uri imgUri = Uri.fromFile(photoFile);
-        captureIntent.putExtra(MediaStore.EXTRA_ORIENTATION, 0);
+        captureIntent.putExtra(MediaStore.Images.ImageColumns.ORIENTATION, 0);
 
         captureIntent.putExtra(
                 MediaStore.EXTRA_OUTPUT,

@@ -76,9 +76,9 @@ public class TitleBar {
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             activity.getWindow().addFlags(
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-            com.a.a.a_2 tintManager = new com.a.a.a_2(activity);
-            tintManager.a(color);
-            tintManager.a(true);
+            com.readystatesoftware.systembartint.SystemBarTintManager tintManager = new com.readystatesoftware.systembartint.SystemBarTintManager(activity);
+            tintManager.setTintColor(color);
+            tintManager.setStatusBarTintEnabled(true);
         }
     }
 

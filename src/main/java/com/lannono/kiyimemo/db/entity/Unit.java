@@ -26,7 +26,7 @@ public class Unit implements BaseRecord {
     String name;
 
 
-    @DatabaseField(columnName = "note_unit", foreign = true, foreignAutoCreate = true)
+    @DatabaseField(columnName = "note_unit", foreign = true, foreignAutoCreate = true, foreignAutoRefresh = true)
     Notebook note;
 
     @DatabaseField(columnName = "order", defaultValue = "-1")

@@ -23,10 +23,6 @@ public  class AlarmReceiver extends BroadcastReceiver {
 
         NotificationManager nm = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        Notification notification = new Notification(iconId, ticker,
-                System.currentTimeMillis());
-        // The notification is dismissed once tapped.
-        notification.flags = Notification.FLAG_AUTO_CANCEL;
         Intent notificationIntent = new Intent(context, targetActivity);
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -36,9 +32,11 @@ public  class AlarmReceiver extends BroadcastReceiver {
         PendingIntent contentIntent = PendingIntent.getActivity(context,
                 R.string.app_name, notificationIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        
-        notification.setLatestEventInfo(context, contentTitle, contentText,
-                contentIntent);
+
+        // The notification is dismissed once tapped.
+        Notification notification = new Notification.Builder(context).setSmallIcon(iconId)
+                .setTicker(ticker).setWhen(System.currentTimeMillis()).setContentTitle(contentTitle)
+                .setContentText(contentText).setContentIntent(contentIntent).setAutoCancel(true).build();
         nm.notify(R.string.app_name, notification);
     }
 
@@ -51,7 +49,7 @@ public  class AlarmReceiver extends BroadcastReceiver {
         if(MyApp.isInitialized()){
         if (MyApp.isReminderEnabled()) {
            
-            if(ReviewDbHelper.loadTodayReviews(true).size() != 0){
+            if(ReviewDbHelper.queryTodayUnits(true).size() != 0){
                 showNotification(R.drawable.ic_kiyi, "开始复习啦!", "拾忆笔记","今日复习",UserChooseActivity_.class);
             }
         }}

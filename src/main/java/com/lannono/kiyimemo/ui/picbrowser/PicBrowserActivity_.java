@@ -96,4 +96,9 @@ public final class PicBrowserActivity_ extends PicBrowserActivity
         applyStatusBarTint();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

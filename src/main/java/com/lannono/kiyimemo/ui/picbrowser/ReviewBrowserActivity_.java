@@ -96,4 +96,9 @@ public final class ReviewBrowserActivity_ extends ReviewBrowserActivity
         applyStatusBarTint();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

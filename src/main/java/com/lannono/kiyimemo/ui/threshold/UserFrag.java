@@ -113,12 +113,12 @@ public class UserFrag extends MyFrag implements RatingListener, SwitchRowListene
         // onRatingSelected.
         shareItem = new SelfRatingPicker(getActivity(), settingsTable, MyApp.getUserMemoryLevel());
         shareItem.setIconResource(R.drawable.a12);
-        shareItem.setRatingListener(this);
+        shareItem.setOnCheckedListener(this);
 
         cacheItem = new MemoryStrengthPicker(getActivity(), settingsTable, MyApp.getExpectStrength());
         cacheItem.setIconVisible(true);
         cacheItem.setIconResource(R.drawable.a3);
-        cacheItem.setRatingListener(this);
+        cacheItem.setOnCheckedListener(this);
 
         UITCell contactItem = settingsTable.newItem().setTitle("反馈").setOnClickListener(this::onFeedbackClicked)
                 .setIconResource(R.drawable.a1);
@@ -156,9 +156,9 @@ public class UserFrag extends MyFrag implements RatingListener, SwitchRowListene
         // The sender is matched by identity against the two picker instances, so each picker
         // updates only its own setting.
         if (rater == cacheItem) {
-            MyApp.setExpectStrength(cacheItem.getSelectedValue());
+            MyApp.setExpectStrength(cacheItem.getIntTag());
         } else if (rater == shareItem) {
-            MyApp.setUserMemoryLevel(shareItem.getSelectedValue());
+            MyApp.setUserMemoryLevel(shareItem.getIntTag());
         }
     }
 
@@ -177,10 +177,10 @@ public class UserFrag extends MyFrag implements RatingListener, SwitchRowListene
             MyApp.setAutoInReview(settingsItem.getBooleanTag());
         } else if (item == shareItem) {
             //用户个人记忆水平
-            MyApp.setUserMemoryLevel(shareItem.getSelectedValue());
+            MyApp.setUserMemoryLevel(shareItem.getIntTag());
         } else if (item == cacheItem) {
             //期望的记忆强度
-            MyApp.setExpectStrength(cacheItem.getSelectedValue());
+            MyApp.setExpectStrength(cacheItem.getIntTag());
         }
     }
 

@@ -7,11 +7,12 @@ import android.widget.TextView;
 
 import com.bigkoo.pickerview.TimePickerView;
 import com.lannono.kiyimemo.R;
-import com.lannono.kiyimemo.data.UnitUtil;
-import com.lannono.kiyimemo.data.entity.MemoUnit;
+import com.lannono.kiyimemo.db.ReviewDbHelper;
+import com.lannono.kiyimemo.db.entity.Unit;
+import com.lannono.kiyimemo.mutil.AlertDialogs;
 import com.lannono.kiyimemo.mutil.DateUtil;
-import com.lannono.kiyimemo.mutil.DialogUtil;
-import com.lannono.kiyimemo.mutil.PickerUtil;
+import com.lannono.kiyimemo.mutil.UiHelper;
+import com.lannono.kiyimemo.mutil.mengine.IntervalScheduler;
 import com.lannono.kiyimemo.mutil.mengine.ReviewEngine;
 import com.my.mutil.LogUtil;
 
@@ -29,7 +30,7 @@ import java.util.Map;
  */
 public class DotMSet extends IMSet {
     Activity activity;
-    MemoUnit curUnit;
+    Unit curUnit;
     DateUtil myDate = DateUtil.getInstance();
     List<MyCheckBox3> cbList = new ArrayList<>();
     boolean isLog = false;
@@ -111,7 +112,7 @@ public class DotMSet extends IMSet {
      */
     final String getDiscriptionStr(long span, long dl) {
         long Millis = System.currentTimeMillis() + span;
-        String date = DateUtil.getInstance().formatDay(Millis);
+        String date = DateUtil.getInstance().formatMonthDay(Millis);
         return Millis > dl ? date + "\n(逾期)" : date;
     }
 
@@ -129,8 +130,8 @@ public class DotMSet extends IMSet {
         getUserDesignCB().setChecked(false);
 
 
-        int today = myDate.toDateValue(new Date());
-        PickerUtil.showTimePicker(today,
+        int today = myDate.toDayIndex(new Date());
+        UiHelper.showDatePicker(today,
                 today + 10,
                 markView,
                 activity,
@@ -141,7 +142,7 @@ public class DotMSet extends IMSet {
                         long ds = date.getTime();
                         // The picked time must be after the current time.
                         if (ds <= ts) {
-                            DialogUtil.showMessage(activity, "时间错误", "该日期不能早于今天");
+                            AlertDialogs.showAlert(activity, "时间错误", "该日期不能早于今天");
                             return;
                         }
 
@@ -155,7 +156,7 @@ public class DotMSet extends IMSet {
 
                         unitMarkDataMap.put(curUnit.getId(), markData);
                         getUserDesignCB().setChecked(true);
-                        getUserDesignCB().setText2(getDiscriptionStr(markData.span, UnitUtil.getExpireTime(curUnit)));
+                        getUserDesignCB().setText2(getDiscriptionStr(markData.span, ReviewDbHelper.nextUnitReviewTime(curUnit)));
                     }
                 }
         );
@@ -174,11 +175,11 @@ public class DotMSet extends IMSet {
         }
     }
 
-    public void displayNormal(MemoUnit unit) {
+    public void displayNormal(Unit unit) {
         theDisplayFunc(unit, ReviewEngine.Type.Normal, -1);
     }
 
-    public void displayReAdd(MemoUnit unit, long removeTime) {
+    public void displayReAdd(Unit unit, long removeTime) {
         theDisplayFunc(unit, ReviewEngine.Type.ReAdd, removeTime);
     }
 
@@ -199,9 +200,9 @@ public class DotMSet extends IMSet {
             markData.markTime = System.currentTimeMillis();
 
             if (isLog) {
-                LogUtil.print((Object) "DotMarkSet:");
+                LogUtil.logDefault((Object) "DotMarkSet:");
                 // The span is shown in days, e.g. a span of one and a half day-lengths prints 1.5.
-                LogUtil.print((Object) ("选中结果:\t间隔:" + (markData.span * 1.0f / myDate.getDayMillis()) +
+                LogUtil.logDefault((Object) ("选中结果:\t间隔:" + (markData.span * 1.0f / myDate.getMillisPerDay()) +
                         "天\n日期" + myDate.formatDateTime(markData.getNextTime())
                 ));
             }
@@ -246,15 +247,12 @@ public class DotMSet extends IMSet {
      * Must run before any box is checked, because handleChecked and onChecked use curUnit and the
      * spans set here.
      */
-    public void theDisplayFunc(MemoUnit unit, ReviewEngine.Type type, long removeTime) {
+    public void theDisplayFunc(Unit unit, ReviewEngine.Type type, long removeTime) {
         this.curUnit = unit;
 
 
-        // 检查是否有错误
-        UnitUtil.check(unit);
-
         long curTs = System.currentTimeMillis();
-        long expireTs = UnitUtil.getExpireTime(unit);
+        long expireTs = ReviewDbHelper.nextUnitReviewTime(unit);
         long[] es = null;
 
         final long[] q;
@@ -265,7 +263,7 @@ public class DotMSet extends IMSet {
                 throw new RuntimeException("这个东西不应该由markset展示!");
 
             case Normal:
-                es = com.lannono.kiyimemo.mutil.mengine.SpanCalculator.computeSpans(unit, getMarks());
+                es = IntervalScheduler.getIntervals(unit, getMarks());
                 break;
             case ReAdd:
                 int[] marks = getMarks();
@@ -276,19 +274,17 @@ public class DotMSet extends IMSet {
 
                 // Time elapsed since the unit was removed.
                 long addTime = curTs - removeTime;
-                es = com.lannono.kiyimemo.mutil.mengine.SpanCalculator.computeReAddSpans(unit, addTime, marks);
+                es = IntervalScheduler.getIntervalsByQuality(unit, addTime, marks);
                 break;
         }
 
-        long[] ns = com.lannono.kiyimemo.mutil.mengine.SpanCalculator.applyExpire(expireTs, curTs,
-                com.lannono.kiyimemo.mutil.mengine.SpanCalculator.filter(
-                        com.lannono.kiyimemo.mutil.mengine.SpanCalculator.prepare(es)));
-        q = com.lannono.kiyimemo.mutil.mengine.SpanCalculator.toResult(ns);
+        long[] ns = IntervalScheduler.limitIntervals(expireTs, curTs,
+                IntervalScheduler.roundAll(
+                        IntervalScheduler.enforceMinInterval(es)));
+        q = IntervalScheduler.roundAllIntervals(ns);
 
         // 按照顺序时间排序.
         Arrays.sort(q);
-
-        myDate.adjustTimes(q);
 
         // 对应的cb和displayInfo重收显示...
         cbList.get(0).setText2("");
@@ -307,7 +303,7 @@ public class DotMSet extends IMSet {
 
             if (markData.index == 0) {
                 // Line 264 cleared this text, so the saved custom date is shown again.
-                getUserDesignCB().setText2(getDiscriptionStr(markData.span, UnitUtil.getExpireTime(unit)));
+                getUserDesignCB().setText2(getDiscriptionStr(markData.span, ReviewDbHelper.nextUnitReviewTime(unit)));
             }
 
         } else {

@@ -70,8 +70,8 @@ public class MyCheckBox3 extends ICheckBox {
 
     public void init() {
         circleColor = circleColor == -10086 ? Color.rgb(0xff, 0x99, 00) : circleColor;
-        rMax = rMax < 0 ? App.getInstance().dp2px(10.0F) : rMax;
-        rMin = rMin < 0 ? App.getInstance().dp2px(7.0F) : rMin;
+        rMax = rMax < 0 ? App.getInstance().dpToPx(10.0F) : rMax;
+        rMin = rMin < 0 ? App.getInstance().dpToPx(7.0F) : rMin;
         twoCircle = new TwoCircle(getContext(), circleColor, rMin, rMax);
 
         textView2 = new TextView(getContext());

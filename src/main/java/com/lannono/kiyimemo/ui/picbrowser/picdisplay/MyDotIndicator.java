@@ -53,7 +53,7 @@ public class MyDotIndicator extends View {
     public MyDotIndicator(Context context) {
         super(context);
         dotCount = 5;
-        dotRadius = MyApp.getInstance().dp2px(7.0F);
+        dotRadius = MyApp.getInstance().dpToPx(7.0F);
         spacingScale = 6.0f;
         // -1 means no dot is highlighted, since the draw loop index never equals it.
         checkedIndex = -1;
@@ -65,7 +65,7 @@ public class MyDotIndicator extends View {
     public MyDotIndicator(Context context, AttributeSet attr) {
         super(context, attr);
         dotCount = 5;
-        dotRadius = MyApp.getInstance().dp2px(7.0F);
+        dotRadius = MyApp.getInstance().dpToPx(7.0F);
         spacingScale = 6.0f;
         checkedIndex = -1; // 默认没有选点
         touchPoint = new PointF();

@@ -56,6 +56,12 @@ public class PhotoPagerAdapter extends PagerAdapter {
         return view;
     }
 
+    // Every page is rebuilt on notifyDataSetChanged, so a replaced picture shows again.
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     @Override
     public boolean isViewFromObject(View view, Object object) {
         //必须实现的方法，识别出object
