@@ -27,7 +27,9 @@ public class g {
                 Thread.sleep(millis);
                 return;
             } catch (InterruptedException ex) {
-                millis -= System.currentTimeMillis() - currentTimeMillis;
+                long now = System.currentTimeMillis();
+                millis -= now - currentTimeMillis;
+                currentTimeMillis = now;
                 if (millis <= 0) {
                     return;
                 }
