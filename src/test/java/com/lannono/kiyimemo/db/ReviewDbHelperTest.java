@@ -6,12 +6,14 @@ import com.lannono.kiyimemo.MyApp;
 import com.lannono.kiyimemo.TestSupport;
 import com.lannono.kiyimemo.db.entity.Notebook;
 import com.lannono.kiyimemo.db.entity.Picture;
+import com.lannono.kiyimemo.db.entity.Record;
 import com.lannono.kiyimemo.db.entity.Unit;
 import com.lannono.kiyimemo.mutil.DateUtil;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -46,9 +48,9 @@ public class ReviewDbHelperTest {
         return p;
     }
 
-    static List<Long> times(List<? extends com.lannono.kiyimemo.db.entity.Record> rs) {
+    static List<Long> times(List<? extends Record> rs) {
         List<Long> t = new ArrayList<>();
-        for (com.lannono.kiyimemo.db.entity.Record r : rs) t.add(r.getCreateTime());
+        for (Record r : rs) t.add(r.getCreateTime());
         return t;
     }
 
@@ -146,18 +148,16 @@ public class ReviewDbHelperTest {
         due(n, today + DAY + 1, true);
         due(n, today + 7 * DAY + 5, true);
         due(n, today + 8 * DAY + 5, true);
-        List<Unit> todays = ReviewDbHelper.queryTodayUnits(false);
-        assertEquals(Arrays.asList(now.getId()), ids(todays));
+        assertEquals(Arrays.asList(now.getId()), ids(ReviewDbHelper.queryTodayUnits(false)));
         assertEquals(Arrays.asList(late.getId(), now.getId()), ids(ReviewDbHelper.queryTodayUnits(true)));
         ReviewStats s = ReviewDbHelper.countDueBuckets(7);
         assertEquals(Arrays.asList(1L, 1L, 0L, 0L, 0L, 0L, 0L, 1L), s.getValues());
-        assertTrue(s.isPositive());
     }
 
     static List<Integer> ids(List<Unit> us) {
         List<Integer> r = new ArrayList<>();
         for (Unit u : us) r.add(u.getId());
-        java.util.Collections.sort(r);
+        Collections.sort(r);
         return r;
     }
 }

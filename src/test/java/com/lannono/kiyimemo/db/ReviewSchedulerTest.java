@@ -55,6 +55,13 @@ public class ReviewSchedulerTest {
         for (int i = 0; i < ms.length; i++) assertEquals(days[i], ms[i] / (double) DAY, 0.001);
     }
 
+    void ago(Unit u, double days) throws Exception {
+        ReviewLog l = last(u);
+        l.setReviewDay(now - (long) (days * DAY));
+        ReviewDbHelper.reviewLogDao().update(l);
+        ReviewDbHelper.refreshUnit(u);
+    }
+
     static ReviewLog last(Unit u) {
         List<ReviewLog> ls = ReviewDbHelper.listAllReviewLogs(u);
         return ls.get(ls.size() - 1);
@@ -82,8 +89,8 @@ public class ReviewSchedulerTest {
 
     @Test
     public void firstReviewWeighsActualAgainstPlannedGap() throws Exception {
-        Unit u = unit(0);
-        log(u, 2, -1, false, true, false);
+        Unit u = unit(1);
+        ago(u, 2);
         u.setNextRecTime(now - DAY); // planned 1 day, reviewed after 2: weight 2, base 2
         // q3: 2*(2.5-0.14/2) = 4.86; q4: 2*2.5 = 5; q5: 2*(2.5+0.1*2) = 5.4; q2: max(1, 2/2); q1: 1
         assertDays(IntervalScheduler.getIntervals(u, 1, 2, 3, 4, 5), 1, 1, 4.86, 5, 5.4);
@@ -118,7 +125,9 @@ public class ReviewSchedulerTest {
     @Test
     public void removeFromReviewThenReAddInterceptsTheUnit() throws Exception {
         Unit u = unit(1);
+        ago(u, 20);
         ReviewScheduler.markUnitInactive(u);
+        ago(u, 14);
         assertFalse(u.isInReview());
         assertTrue(last(u).isMovedOut());
         assertEquals(0, ReviewScheduler.collectRecentLogs(u).size());
@@ -136,9 +145,7 @@ public class ReviewSchedulerTest {
         ReviewLog l = last(u);
         assertTrue(l.isIntercepted() && l.isMovedIn());
         assertEquals(4, l.getMark());
-        l.setReviewDay(now - 4 * DAY);
-        ReviewDbHelper.reviewLogDao().update(l);
-        ReviewDbHelper.refreshUnit(u);
+        ago(u, 4);
         // intercepted, 4 days on: eF + d/2; q>=4 grows the 4 days, q3 half of them
         // q3 2*2.43 = 4.86; q4 4*2.5 = 10; q5 4*2.55 = 10.2
         assertDays(IntervalScheduler.getIntervals(u, 3, 4, 5), 4.86, 10, 10.2);

@@ -1,0 +1,183 @@
+package com.example.my.mycamera.panel;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.example.my.mycamera.JpegCamera;
+import com.example.my.mycamera.R;
+import com.example.my.mycamera.camerapart.mwidget.MySurfaceView;
+import com.lannono.kiyimemo.MyApp;
+import com.lannono.kiyimemo.TestSupport;
+import com.lannono.kiyimemo.mutil.IntentNavigator;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.time.Duration;
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+
+/** J31, J32: the camera screen opened as the note list opens it, with the camera stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = JpegCamera.class)
+public class CameraActivityTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.reset();
+        Bitmap b = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
+        new Canvas(b).drawColor(Color.RED);
+        ByteArrayOutputStream o = new ByteArrayOutputStream();
+        b.compress(Bitmap.CompressFormat.JPEG, 90, o);
+        JpegCamera.use(o.toByteArray());
+    }
+
+    static ActivityController<CameraActivity> open() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentNavigator.openCameraFromActivity(host);
+        Intent i = shadowOf(host).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(CameraActivity.class, i).setup();
+    }
+
+    /** What the system does once the view is on screen: it creates and sizes the surface. */
+    static void surface(MySurfaceView v) {
+        v.surfaceCreated(v.getHolder());
+        v.surfaceChanged(v.getHolder(), 0, v.getWidth(), v.getHeight());
+    }
+
+    static void tap(View v, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    static JpegCamera camera(MySurfaceView v) {
+        return Shadow.extract(v.getRawCamera());
+    }
+
+    /** Shoots with the shutter button; checks the new shot is a real JPEG turned upright. */
+    static File shoot(View button, TextView badge, int count) {
+        tap(button, 0, 0);
+        assertEquals(count, CameraActivity.photoFiles.size());
+        File f = CameraActivity.photoFiles.get(count - 1);
+        assertTrue(f.getName().matches("\\d+\\.jpg"));
+        assertEquals(MyApp.getOriginDir(), f.getParent());
+        BitmapFactory.Options o = new BitmapFactory.Options();
+        o.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(f.getPath(), o);
+        assertEquals("image/jpeg", o.outMimeType);
+        assertEquals(120, o.outWidth);
+        assertEquals("" + count, badge.getText());
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        return f;
+    }
+
+    @Test
+    public void focusFlashShootAndNext() {
+        CameraActivity a = open().get();
+        // 640x480 preview is 4:3: the 4:3 layout, though the screen is 16:9
+        assertTrue(((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0) instanceof LinearLayout);
+        MySurfaceView sv = (MySurfaceView) a.findViewById(R.id.mysfv);
+        assertEquals(View.GONE, a.miniPreview.getVisibility());
+        surface(sv);
+        Camera cam = sv.getRawCamera();
+        assertTrue(camera(sv).isPreviewing());
+
+        tap(sv, sv.getWidth() / 2f, sv.getHeight() / 2f);
+        assertTrue(camera(sv).hasRequestedAutoFocus());
+        assertEquals(new Rect(-50, -50, 50, 50), cam.getParameters().getFocusAreas().get(0).rect);
+
+        TextView label = (TextView) a.findViewById(R.id.tvflash);
+        ImageView icon = (ImageView) a.findViewById(R.id.iv_flash);
+        String[] modes = {"off", "on", "auto"}, labels = {"关", "开", "自动"};
+        int[] icons = {R.drawable.camera_flash_off, R.drawable.camera_flash_on, R.drawable.camera_flash_auto};
+        for (int k = 0; k < 3; k++) {
+            (k == 1 ? icon : label).performClick();
+            assertEquals(modes[k], cam.getParameters().getFlashMode());
+            assertEquals(labels[k], label.getText());
+            assertSame(a.getResources().getDrawable(icons[k]).getConstantState(), icon.getDrawable().getConstantState());
+        }
+
+        File f1 = shoot(a.shootButton, a.badge, 1);
+        assertEquals(View.VISIBLE, a.miniPreview.getVisibility());
+        assertNotNull(a.miniPreview.getDrawable());
+        assertTrue(camera(sv).isPreviewing());
+        File f2 = shoot(a.shootButton, a.badge, 2);
+
+        a.findViewById(R.id.ivTvBtn2).performClick();
+        assertTrue(a.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals(Arrays.asList(f1.getPath(), f2.getPath()),
+                Arrays.asList(shadowOf(a).getResultIntent().getStringArrayExtra("result")));
+    }
+
+    @Test
+    public void cancelDeletesTheShots() {
+        CameraActivity a = open().get();
+        surface((MySurfaceView) a.findViewById(R.id.mysfv));
+        File f = shoot(a.shootButton, a.badge, 1);
+        a.findViewById(R.id.ivTvBtn1).performClick();
+        assertFalse(f.exists());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void reviewShotsDeleteOneAndComeBack() {
+        ActivityController<CameraActivity> c = open();
+        CameraActivity a = c.get();
+        MySurfaceView sv = (MySurfaceView) a.findViewById(R.id.mysfv);
+        surface(sv);
+        File f1 = shoot(a.shootButton, a.badge, 1);
+        File f2 = shoot(a.shootButton, a.badge, 2);
+
+        a.miniPreview.performClick();
+        SelectPicActivity s = Robolectric.buildActivity(SelectPicActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup().get();
+        c.pause().stop();
+        sv.surfaceDestroyed(sv.getHolder());
+        assertEquals("1/2", s.titleText.getText());
+        s.pager.setCurrentItem(1);
+        assertEquals("2/2", s.titleText.getText());
+        s.findViewById(R.id.title_bar_right_tv).performClick();
+        assertFalse(f2.exists());
+        assertEquals(Arrays.asList(f1), CameraActivity.photoFiles);
+        assertEquals("1/1", s.titleText.getText());
+        s.findViewById(R.id.title_bar_left_tv).performClick();
+        assertTrue(s.isFinishing());
+
+        c.restart().start().resume();
+        surface(sv);
+        assertSame(CameraActivity.getInstance().device, sv.getEasyCamera());
+        assertTrue(camera(sv).isPreviewing());
+        assertEquals("1", a.badge.getText());
+        shoot(a.shootButton, a.badge, 2);
+    }
+}

@@ -1,0 +1,109 @@
+package com.lannono.kiyimemo.ui.threshold.register;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.avos.avoscloud.AVUser;
+import com.lannono.kiyimemo.R;
+import com.lannono.kiyimemo.TestSupport;
+import com.my.frag.MyFragmentActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** J3 register by e-mail, J4 register by phone (RegFrag1_ then RegFrag2_ in a host). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class RegisterTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.reset();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static String error(Activity a, int id) {
+        CharSequence e = ((EditText) a.findViewById(id)).getError();
+        return e == null ? null : e.toString();
+    }
+
+    /** The title bar's "done"; its clicks are debounced by 500 ms of real time. */
+    static void done(Activity a) throws InterruptedException {
+        Thread.sleep(510);
+        a.findViewById(R.id.title_bar_right_tv).performClick();
+        TestSupport.idle();
+    }
+
+    @Test
+    public void emailRegistrationChecksTheFormThenSignsUp() throws Exception {
+        RegisterActivity_ a = Robolectric.buildActivity(RegisterActivity_.class).setup().get();
+        done(a);
+        assertTrue(error(a, R.id.et_email).startsWith("邮箱不能为空"));
+        type(a, R.id.et_email, "ann@x");
+        type(a, R.id.et_pwd, "123");
+        done(a);
+        assertEquals("邮箱格式不正确", error(a, R.id.et_email));
+        assertEquals("密码长度至少为4位", error(a, R.id.et_pwd));
+        assertNull(AVUser.getCurrentUser());
+
+        type(a, R.id.et_email, "ann@x.com");
+        type(a, R.id.et_pwd, "1234");
+        done(a);
+        assertNull(error(a, R.id.et_email));
+        assertEquals("注册成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertTrue(a.isFinishing());
+        assertEquals("ANN@X.COM", AVUser.getCurrentUser().getUsername());
+    }
+
+    @Test
+    public void phoneRegistrationSignsUpThenVerifiesTheSmsCode() {
+        ActivityController<MyFragmentActivity> c = Robolectric.buildActivity(MyFragmentActivity.class);
+        MyFragmentActivity host = c.get();
+        host.showStatusBarSpace = true; // the host's title bar, which the fragments title
+        c.setup();
+        RegFrag1_ f1 = new RegFrag1_();
+        f1.setActivity(host);
+        f1.setContainerId(R.id.id_my_content_rl);
+        host.getSupportFragmentManager().beginTransaction().add(R.id.id_my_content_rl, f1).commitNow();
+        assertEquals("填写手机号", ((TextView) host.findViewById(R.id.title_bar_title_tv)).getText().toString());
+
+        type(host, R.id.et_name, "kim");
+        type(host, R.id.et_phone, "1380000");
+        type(host, R.id.et_pwd, "1234");
+        host.findViewById(R.id.btn_register).performClick();
+        assertEquals("手机号码不正确", error(host, R.id.et_phone));
+        type(host, R.id.et_phone, "13800000000");
+        host.findViewById(R.id.btn_register).performClick();
+        TestSupport.idle();
+
+        assertEquals("填写验证码", ((TextView) host.findViewById(R.id.title_bar_title_tv)).getText().toString());
+        assertEquals("13800000000", ((TextView) host.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals("KIM", AVUser.getCurrentUser().getUsername());
+        host.findViewById(R.id.btn_resend).performClick();
+        TestSupport.idle();
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+        type(host, R.id.et_verify_code, (String) AVUser.getCurrentUser().get("smsCode"));
+        assertFalse(host.isFinishing());
+        host.findViewById(R.id.btn_next_step).performClick();
+        TestSupport.idle();
+        assertEquals(true, AVUser.getCurrentUser().get("mobilePhoneVerified"));
+        assertTrue(host.isFinishing());
+    }
+}

@@ -1,0 +1,75 @@
+package com.lannono.kiyimemo.ui.threshold.userinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.avos.avoscloud.AVException;
+import com.avos.avoscloud.AVUser;
+import com.avos.avoscloud.SignUpCallback;
+import com.lannono.kiyimemo.R;
+import com.lannono.kiyimemo.TestSupport;
+import com.lannono.kiyimemo.ui.threshold.register.RegisterActivity_;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** J5 log in (wrong password, then right), password reset, and the way to register. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class LoginActivityTest {
+
+    @Test
+    public void logInAndResetPassword() {
+        TestSupport.reset();
+        AVUser u = new AVUser();
+        u.setUsername("ANN@X.COM");
+        u.setEmail("ANN@X.COM");
+        u.setPassword("pw12");
+        u.signUpInBackground(new SignUpCallback() {
+            @Override
+            public void done(AVException e) {
+            }
+        });
+        TestSupport.idle();
+        AVUser.logOut();
+
+        LoginActivity_ a = Robolectric.buildActivity(LoginActivity_.class).setup().get();
+        a.findViewById(R.id.login_btn_register).performClick();
+        ShadowActivity.IntentForResult reg = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(RegisterActivity_.class.getName(), reg.intent.getComponent().getClassName());
+
+        ((EditText) a.findViewById(R.id.login_et_name)).setText("ann@x.com");
+        ((EditText) a.findViewById(R.id.login_et_pwd)).setText("bad");
+        Button login = (Button) a.findViewById(R.id.login_btn_login);
+        login.performClick();
+        assertEquals("登陆中...", login.getText().toString());
+        TestSupport.idle();
+        assertEquals("用户名与密码不匹配", ShadowToast.getTextOfLatestToast());
+        assertEquals("登陆", login.getText().toString());
+        assertFalse(a.isFinishing());
+        assertNull(AVUser.getCurrentUser());
+
+        a.findViewById(R.id.login_tv_forgetpassword).performClick();
+        TestSupport.idle();
+        assertEquals("已发送一份重置密码连接到您的邮箱", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) a.findViewById(R.id.login_et_pwd)).setText("pw12");
+        login.performClick();
+        TestSupport.idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertTrue(a.isFinishing());
+        assertEquals("ANN@X.COM", AVUser.getCurrentUser().getUsername());
+    }
+}

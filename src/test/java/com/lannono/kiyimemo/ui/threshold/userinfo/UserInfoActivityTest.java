@@ -1,0 +1,95 @@
+package com.lannono.kiyimemo.ui.threshold.userinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.avos.avoscloud.AVUser;
+import com.lannono.kiyimemo.R;
+import com.lannono.kiyimemo.TestSupport;
+import com.lannono.kiyimemo.db.ReviewDbHelper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowActivity;
+
+/** J6 user info: avatar from the gallery, data migration, log out. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class UserInfoActivityTest {
+
+    UserInfoActivity_ a;
+
+    @Before
+    public void setUp() {
+        TestSupport.login("amy");
+        a = Robolectric.buildActivity(UserInfoActivity_.class).setup().get();
+    }
+
+    @Test
+    public void avatarPickedFromGalleryIsSavedAndShown() throws Exception {
+        assertEquals("amy", ((TextView) a.findViewById(R.id.avatar_tv)).getText().toString());
+        a.findViewById(R.id.avatar_iv).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertEquals(6181, pick.requestCode);
+
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Uri uri = Uri.parse("content://gallery.test/images/7");
+        shadowOf(a.getContentResolver()).setCursor(uri, new BaseCursor() { // the gallery's row: column 1 is the path
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public String getString(int column) {
+                return column == 1 ? png.getPath() : null;
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        assertEquals(300, ((ImageView) a.findViewById(R.id.avatar_iv)).getDrawable().getIntrinsicWidth());
+        assertTrue(new File(android.os.Environment.getExternalStorageDirectory(), "kiyimemo/avatar/amy.jpg").length() > 0);
+    }
+
+    @Test
+    public void migrationCellOpensDataMigrationAndLogOutReturns() throws Exception {
+        ((android.view.ViewGroup) a.findViewById(R.id.uitContainer1)).getChildAt(1).performClick();
+        assertEquals(ExchangeDataActivity_.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        a.findViewById(R.id.btnLogOut).performClick();
+        assertNull(AVUser.getCurrentUser());
+        assertTrue(a.isFinishing());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        Field db = ReviewDbHelper.class.getDeclaredField("instance");
+        db.setAccessible(true);
+        assertFalse(((ReviewDbHelper) db.get(null)).isOpen());
+    }
+}
