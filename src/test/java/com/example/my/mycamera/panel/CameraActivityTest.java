@@ -159,8 +159,9 @@ public class CameraActivityTest {
         File f2 = shoot(a.shootButton, a.badge, 2);
 
         a.miniPreview.performClick();
-        SelectPicActivity s = Robolectric.buildActivity(SelectPicActivity.class,
-                shadowOf(a).getNextStartedActivity()).setup().get();
+        ActivityController<SelectPicActivity> sc = Robolectric.buildActivity(SelectPicActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup();
+        SelectPicActivity s = sc.get();
         c.pause().stop();
         sv.surfaceDestroyed(sv.getHolder());
         assertEquals("1/2", s.titleText.getText());
@@ -172,6 +173,7 @@ public class CameraActivityTest {
         assertEquals("1/1", s.titleText.getText());
         s.findViewById(R.id.title_bar_left_tv).performClick();
         assertTrue(s.isFinishing());
+        sc.pause().stop().destroy();
 
         c.restart().start().resume();
         surface(sv);
