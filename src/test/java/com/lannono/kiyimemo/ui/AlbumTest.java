@@ -8,7 +8,6 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -27,7 +26,6 @@ import com.lannono.kiyimemo.widget.albumpart.AlbumFrag;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -53,8 +51,11 @@ public class AlbumTest {
         }
 
         public Cursor query(Uri u, String[] cols, String sel, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(cols);
-            for (File f : files) c.addRow(new Object[]{f.hashCode(), f.getPath(), f.lastModified()});
+            MatrixCursor c = new MatrixCursor(new String[]{"_id", "_data", "date_added"});
+            String id = u.getLastPathSegment();
+            for (int i = 0; i < files.size(); i++)
+                if (!id.matches("\\d+") || Integer.parseInt(id) == i + 1)
+                    c.addRow(new Object[]{i + 1, files.get(i).getPath(), files.get(i).lastModified()});
             return c;
         }
 
@@ -77,11 +78,7 @@ public class AlbumTest {
         /** Writes a JPEG of the given size into the device's dir and lists it in the media store. */
         public static File add(String dir, String name, int size) throws Exception {
             File f = new File(Environment.getExternalStorageDirectory(), dir + "/" + name);
-            f.getParentFile().mkdirs();
-            try (FileOutputStream o = new FileOutputStream(f)) {
-                Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
-            }
-            files.add(f);
+            files.add(Ui.jpeg(f.getPath(), size));
             Robolectric.setupContentProvider(Media.class, "media");
             return f;
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -11,11 +12,14 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.hardware.Camera;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -41,8 +45,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 
-/** J31, J32: the camera screen opened as the note list opens it, with the camera stand-in. */
+/** J31, J32, J34: the camera screen opened as the note list opens it, with the camera stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = JpegCamera.class)
@@ -82,21 +88,25 @@ public class CameraActivityTest {
         return Shadow.extract(v.getRawCamera());
     }
 
-    /** Shoots with the shutter button; checks the new shot is a real JPEG turned upright. */
+    /** Shoots with the shutter button; checks the new shot's file, thumbnail and count. */
     static File shoot(View button, TextView badge, int count) {
         tap(button, 0, 0);
         assertEquals(count, CameraActivity.photoFiles.size());
         File f = CameraActivity.photoFiles.get(count - 1);
         assertTrue(f.getName().matches("\\d+\\.jpg"));
         assertEquals(MyApp.getOriginDir(), f.getParent());
+        assertEquals("" + count, badge.getText());
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        return f;
+    }
+
+    /** Width of the JPEG saved at f (the shot is 160x120). */
+    static int width(File f) {
         BitmapFactory.Options o = new BitmapFactory.Options();
         o.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(f.getPath(), o);
         assertEquals("image/jpeg", o.outMimeType);
-        assertEquals(120, o.outWidth);
-        assertEquals("" + count, badge.getText());
-        assertEquals(View.VISIBLE, badge.getVisibility());
-        return f;
+        return o.outWidth;
     }
 
     @Test
@@ -126,6 +136,7 @@ public class CameraActivityTest {
         }
 
         File f1 = shoot(a.shootButton, a.badge, 1);
+        assertEquals(120, width(f1)); // turned upright for the phone held upright
         assertEquals(View.VISIBLE, a.miniPreview.getVisibility());
         assertNotNull(a.miniPreview.getDrawable());
         assertTrue(camera(sv).isPreviewing());
@@ -136,6 +147,17 @@ public class CameraActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals(Arrays.asList(f1.getPath(), f2.getPath()),
                 Arrays.asList(shadowOf(a).getResultIntent().getStringArrayExtra("result")));
+    }
+
+    @Test
+    public void aShotHeldSidewaysIsNotTurned() {
+        CameraActivity a = open().get();
+        surface((MySurfaceView) a.findViewById(R.id.mysfv));
+        shadowOf((SensorManager) a.getSystemService(Context.SENSOR_SERVICE)).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER),
+                        new float[]{9.8f, 0, 0}).build());
+        assertEquals(90, a.bottomBar.getRotation(), 0);
+        assertEquals(160, width(shoot(a.shootButton, a.badge, 1)));
     }
 
     @Test
@@ -159,11 +181,11 @@ public class CameraActivityTest {
         File f2 = shoot(a.shootButton, a.badge, 2);
 
         a.miniPreview.performClick();
+        c.pause().stop();
+        sv.surfaceDestroyed(sv.getHolder());
         ActivityController<SelectPicActivity> sc = Robolectric.buildActivity(SelectPicActivity.class,
                 shadowOf(a).getNextStartedActivity()).setup();
         SelectPicActivity s = sc.get();
-        c.pause().stop();
-        sv.surfaceDestroyed(sv.getHolder());
         assertEquals("1/2", s.titleText.getText());
         s.pager.setCurrentItem(1);
         assertEquals("2/2", s.titleText.getText());
@@ -181,5 +203,37 @@ public class CameraActivityTest {
         assertTrue(camera(sv).isPreviewing());
         assertEquals("1", a.badge.getText());
         shoot(a.shootButton, a.badge, 2);
+    }
+
+    @Test
+    public void fragmentsShootReviewAndReturn() {
+        CameraActivity a = open().get();
+        CameraFrag cf = new CameraFrag();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, cf).commitNow();
+        // the fragment picks its layout from the 16:9 screen: the full-screen one
+        assertTrue(cf.getView() instanceof FrameLayout);
+        surface(cf.previewView);
+        File f1 = shoot(cf.shootButton, cf.badge, 1);
+        File f2 = shoot(cf.shootButton, cf.badge, 2);
+
+        SelectPicFrag sf = new SelectPicFrag();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, sf).addToBackStack(null).commit();
+        TestSupport.idle();
+        sf.pager.setCurrentItem(1);
+        assertEquals("2/2", sf.titleText.getText());
+        sf.findViewById(R.id.title_bar_right_tv).performClick();
+        assertFalse(f2.exists());
+        assertEquals(Arrays.asList(f1), CameraActivity.photoFiles);
+        assertEquals("1/1", sf.titleText.getText());
+        sf.findViewById(R.id.title_bar_left_tv).performClick();
+        TestSupport.idle();
+        assertFalse(sf.isAdded());
+
+        cf.findViewById(R.id.ivTvBtn2).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals(Arrays.asList(f1.getPath()), Arrays.asList(shadowOf(a).getResultIntent().getStringArrayExtra("result")));
+        cf.findViewById(R.id.ivTvBtn1).performClick();
+        assertFalse(f1.exists());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
     }
 }

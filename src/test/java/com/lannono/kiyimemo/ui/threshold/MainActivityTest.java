@@ -1,0 +1,98 @@
+package com.lannono.kiyimemo.ui.threshold;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.avos.avoscloud.AVUser;
+import com.lannono.kiyimemo.R;
+import com.lannono.kiyimemo.TestSupport;
+import com.lannono.kiyimemo.db.ReviewDbHelper;
+import com.lannono.kiyimemo.mutil.RxBus;
+import com.lannono.kiyimemo.ui.threshold.userinfo.UserChooseActivity_;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** Issue 6 and J8 the tab shell, J9 sample data through the layout's fun1. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class MainActivityTest {
+
+    ActivityController<MainActivity_> c;
+    MainActivity_ a;
+
+    @Before
+    public void setUp() {
+        TestSupport.login("amy");
+        c = Robolectric.buildActivity(MainActivity_.class).setup();
+        a = c.get();
+        TestSupport.idle();
+    }
+
+    @Test
+    public void opensOnHomeWithFourIconTabs() {
+        ViewGroup strip = (ViewGroup) ((ViewGroup) a.findViewById(R.id.a2_stl)).getChildAt(0);
+        ViewPager pager = (ViewPager) a.findViewById(R.id.a2_vp1);
+        FragmentPagerItemAdapter pages = (FragmentPagerItemAdapter) pager.getAdapter();
+        assertEquals(4, strip.getChildCount());
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(pages.getPage(1) instanceof HomeFrag_);
+        strip.getChildAt(3).performClick();
+        TestSupport.idle();
+        assertEquals(3, pager.getCurrentItem());
+        assertTrue(pages.getPage(3) instanceof UserFrag_);
+        assertEquals("amy", ((TextView) pages.getPage(3).getView().findViewById(R.id.avatar_tv)).getText().toString());
+    }
+
+    @Test
+    public void sampleDataAppearsOnHome() throws Exception {
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tvEmpty).getVisibility());
+        find(a.getWindow().getDecorView(), "生成示例数据").performClick();
+        TestSupport.idle();
+        assertEquals("note0", ReviewDbHelper.notebookDao().queryForAll().get(0).getName());
+        ViewGroup grid = (ViewGroup) a.findViewById(R.id.thresh_rag1_dgv1);
+        assertEquals(1, grid.getChildCount());
+        assertEquals(View.GONE, a.findViewById(R.id.tvEmpty).getVisibility());
+    }
+
+    @Test
+    public void restartRefreshesThenRechecksTheLogin() {
+        List<ViewState> events = new ArrayList<>();
+        RxBus.getInstance().observe(ViewState.class).subscribe(events::add);
+        c.pause().stop().restart();
+        assertEquals(1, events.size());
+        assertTrue(events.get(0).enabled);
+        assertFalse(a.isFinishing());
+
+        AVUser.logOut();
+        c.stop().restart();
+        assertEquals(UserChooseActivity_.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+}
