@@ -9,6 +9,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -57,6 +58,10 @@ public class AlbumTest {
                 if (!id.matches("\\d+") || Integer.parseInt(id) == i + 1)
                     c.addRow(new Object[]{i + 1, files.get(i).getPath(), files.get(i).lastModified()});
             return c;
+        }
+
+        public Bundle call(String method, String arg, Bundle extras) {
+            return new Bundle();
         }
 
         public String getType(Uri u) {

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -109,7 +108,8 @@ public class EditNoteBookTest {
         assertEquals("Kanji", ((EditText) e.findViewById(R.id.edit_note_et1)).getText().toString());
         assertEquals("生疏", cell(e, "预期记忆强度"));
         Intent cam = cover(e, "拍摄");
-        Ui.jpeg(((Uri) cam.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath(), 20);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, cam.getAction());
+        Ui.jpeg(e.tempImagePath, 20);
         shadowOf(e).receiveResult(cam, Activity.RESULT_OK, new Intent());
         e.findViewById(R.id.title_bar_right_tv).performClick();
         assertEquals(20, coverWidth(n));

@@ -3,12 +3,18 @@ package com.lannono.kiyimemo.ui;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
+
+import com.lannono.kiyimemo.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,6 +57,24 @@ public final class Ui {
 
     public static void tap(String text) {
         tap(top(), text);
+    }
+
+    /** Drags row from by its index handle (lv_item_tvindex) down or up to row to. */
+    public static void drag(ListView lv, int from, int to) {
+        View idx = lv.getChildAt(from).findViewById(R.id.lv_item_tvindex);
+        Rect r = new Rect();
+        idx.getDrawingRect(r);
+        lv.offsetDescendantRectToMyCoords(idx, r);
+        float x = r.centerX(), y = r.centerY(), step = lv.getChildAt(0).getHeight() / 4f * Integer.signum(to - from);
+        long t = SystemClock.uptimeMillis();
+        lv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        int n = 4 * Math.abs(to - from) + 3;
+        for (int i = 1; i <= n; i++) {
+            lv.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
+            idle();
+        }
+        lv.dispatchTouchEvent(MotionEvent.obtain(t, t + 99, MotionEvent.ACTION_UP, x, y + n * step, 0));
+        idle();
     }
 
     public static File jpeg(String path, int size) throws IOException {

@@ -102,10 +102,14 @@ public class PicBrowserTest {
         return a;
     }
 
-    /** The title bar's edit button; clicks within half a second of the last are dropped. */
-    static void menu(IPBActivity2 a) throws InterruptedException {
+    /** Title bar clicks within half a second of the last are dropped. */
+    static void click(View v) throws InterruptedException {
         Thread.sleep(600);
-        a.actionBar.rightText.performClick();
+        v.performClick();
+    }
+
+    static void menu(IPBActivity2 a) throws InterruptedException {
+        click(a.actionBar.rightText);
     }
 
     static String title(IPBActivity2 a) {
@@ -122,7 +126,7 @@ public class PicBrowserTest {
         assertEquals(1, dots.getCheckedIndex());
 
         PhotoView pv = a.getCurrentFragment().currentPhotoViewCast();
-        for (int i = 0; i < 200 && pv.getDrawable() == null; i++) { // the image loader decodes on its own threads
+        for (int i = 0; i < 500 && pv.getDrawable() == null; i++) { // the image loader decodes on its own threads
             Thread.sleep(20);
             idle();
         }
@@ -138,10 +142,15 @@ public class PicBrowserTest {
         assertEquals(View.GONE, a.findViewById(R.id.pic_brow_titlebar).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.pic_brow_rl1).getVisibility());
 
+        dots.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        dots.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertEquals(2000, a.getCurrentFragment().currentPhoto().getCreateTime());
         a.viewPager.setCurrentItem(0);
         idle();
         assertEquals("新条目(1/2)", title(a));
         assertEquals(View.GONE, ((View) a.getCurrentFragment().getView().findViewById(R.id.my_dot_indicator)).getVisibility());
+        click(a.actionBar.leftText);
+        assertTrue(a.isFinishing());
     }
 
     @Test
@@ -155,6 +164,7 @@ public class PicBrowserTest {
 
     @Test
     public void deletingTheLastPictureRemovesTheUnitAndShowsTheNeighbour() throws Exception {
+        ReviewDbHelper.createUnit(nb, 3000);
         PicBrowserActivity_ a = open(u2, p2b);
         menu(a);
         tap("删除");
@@ -165,6 +175,11 @@ public class PicBrowserTest {
         tap("删除");
         tap("确定");
         assertNull(ReviewDbHelper.unitDao().queryForId(u2.getId()));
+        assertEquals("新条目(2/2)", title(a));
+        assertEquals(3000, a.getCurrentFragment().currentPhoto().getCreateTime());
+        menu(a); // the last unit goes: its left neighbour shows
+        tap("删除");
+        tap("确定");
         assertEquals("新条目(1/1)", title(a));
         assertEquals(1000, a.getCurrentFragment().currentPhoto().getCreateTime());
     }

@@ -54,6 +54,8 @@ public class ReviewBrowserTest {
         nb = ReviewDbHelper.createNotebook();
         u1 = ReviewDbHelper.createUnit(nb, 1000);
         u2 = ReviewDbHelper.createUnit(nb, 2000);
+        u2.setDeadline(System.currentTimeMillis() + 86400000L * 3 / 2);
+        ReviewDbHelper.updateUnit(u2);
     }
 
     ActivityController<ReviewBrowserActivity_> open() {
@@ -139,14 +141,15 @@ public class ReviewBrowserTest {
         long span = well.getSpan();
         a.viewPager.setCurrentItem(1);
         idle();
-        a.findViewById(R.id.mark1_cb3_2).performClick();
+        assertTrue(date.getText().toString().endsWith("(逾期)")); // past u2's deadline: u2 leaves review
+        well.performClick();
         List<ViewState> heard = new ArrayList<>();
         RxBus.getInstance().observe(ViewState.class).subscribe(heard::add);
         long now = System.currentTimeMillis();
         c.pause().stop().destroy();
         assertEquals(5, lastLog(u1.getId()).getMark());
         assertEquals(now + span, ReviewDbHelper.unitDao().queryForId(u1.getId()).getNextRecTime(), 1000);
-        assertEquals(1, lastLog(u2.getId()).getMark());
+        assertTrue(lastLog(u2.getId()).isMovedOut());
         assertTrue(heard.get(0).selected);
     }
 }

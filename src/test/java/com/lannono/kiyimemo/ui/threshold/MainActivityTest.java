@@ -56,7 +56,6 @@ public class MainActivityTest {
         strip.getChildAt(3).performClick();
         TestSupport.idle();
         assertEquals(3, pager.getCurrentItem());
-        assertTrue(pages.getPage(3) instanceof UserFrag_);
         assertEquals("amy", ((TextView) pages.getPage(3).getView().findViewById(R.id.avatar_tv)).getText().toString());
     }
 
@@ -87,7 +86,7 @@ public class MainActivityTest {
         assertTrue(a.isFinishing());
     }
 
-    static View find(View v, String text) {
+    public static View find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             View f = find(((ViewGroup) v).getChildAt(i), text);

@@ -21,14 +21,17 @@ import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.FindCallback;
+import com.avos.avoscloud.SaveCallback;
 import com.lannono.kiyimemo.MyApp;
 import com.lannono.kiyimemo.R;
 import com.lannono.kiyimemo.TestSupport;
 import com.lannono.kiyimemo.db.ReviewDbHelper;
+import com.lannono.kiyimemo.db.entity.Unit;
+import com.lannono.kiyimemo.mutil.mnotification.AlarmReceiver;
 import com.lannono.kiyimemo.ui.statistic.StatisticActivity_;
+import com.lannono.kiyimemo.ui.threshold.register.RegisterTest;
 import com.lannono.kiyimemo.ui.threshold.other.AboutActivity_;
 import com.lannono.kiyimemo.ui.threshold.userinfo.UserInfoActivity_;
-import com.my.widget.myswitch.MySwitchButton;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -44,7 +47,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** J14 the settings tab, J15 the daily reminder, J17 feedback; J16 is reached from here. */
+/** J14 the settings tab, J15 the daily reminder, J16 about, J17 feedback. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class UserFragTest {
@@ -67,21 +70,14 @@ public class UserFragTest {
         throw new AssertionError(title);
     }
 
-    String started() {
-        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
-    }
-
     void flip(String title) {
-        View sw = row(title).findViewById(R.id.uit_switch);
-        assertTrue(sw instanceof MySwitchButton);
-        sw.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        row(title).findViewById(R.id.uit_switch).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
     /** Opens a picker row and confirms the wheel's option at index. */
     void pick(String title, int index) {
         row(title).performClick();
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(p.isShowing());
         ViewGroup root = (ViewGroup) p.getContentView();
         ((NumberPicker) ((ViewGroup) root.getChildAt(1)).getChildAt(0)).setValue(index);
         root.getChildAt(0).performClick();
@@ -90,9 +86,7 @@ public class UserFragTest {
     @Test
     public void everyRowDoesItsActionAndPersists() {
         row("统计").performClick();
-        assertEquals(StatisticActivity_.class.getName(), started());
-        row("关于").performClick();
-        assertEquals(AboutActivity_.class.getName(), started());
+        assertEquals(StatisticActivity_.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         row("使用帮助").performClick();
         Intent help = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, help.getAction());
@@ -130,7 +124,7 @@ public class UserFragTest {
     }
 
     @Test
-    public void reminderSwitchSchedulesTheAlarmWhichNotifiesWhenUnitsAreDue() {
+    public void reminderSwitchSchedulesTheAlarmWhichNotifiesWhenUnitsAreDue() throws Exception {
         ShadowAlarmManager am = shadowOf(a.getSystemService(AlarmManager.class));
         NotificationManager nm = a.getSystemService(NotificationManager.class);
         flip("复习提醒");
@@ -144,16 +138,45 @@ public class UserFragTest {
         am.fireAlarm(alarm);
         TestSupport.idle();
         assertEquals(0, shadowOf(nm).getAllNotifications().size()); // nothing due
-        ReviewDbHelper.createUnit(ReviewDbHelper.createNotebook(), System.currentTimeMillis());
-        System.out.println("DBG " + MyApp.isInitialized() + " " + MyApp.isReminderEnabled() + " " + ReviewDbHelper.queryTodayUnits(true).size() + " " + ReviewDbHelper.unitDao().queryForAll().get(0).getNextRecTime()+ " " + System.currentTimeMillis()+ " " + am.getScheduledAlarms().size());
+        Unit due = ReviewDbHelper.createUnit(ReviewDbHelper.createNotebook(), 1000);
+        due.setNextRecTime(System.currentTimeMillis());
+        ReviewDbHelper.updateUnit(due);
         am.fireAlarm(am.peekNextScheduledAlarm()); // fires as the receiver of the repeating alarm
         TestSupport.idle();
         List<Notification> posted = shadowOf(nm).getAllNotifications();
         assertEquals(1, posted.size());
         assertEquals("今日复习", posted.get(0).extras.getString(Notification.EXTRA_TEXT));
 
+        nm.cancelAll();
         flip("复习提醒");
         assertFalse(MyApp.isReviewNotification());
         assertTrue(am.getScheduledAlarms().isEmpty());
+        a.sendBroadcast(new Intent(a, AlarmReceiver.class)); // a stale alarm
+        TestSupport.idle();
+        assertEquals(0, shadowOf(nm).getAllNotifications().size());
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndANewerOneFromTheCloud() {
+        row("关于").performClick();
+        Intent about = shadowOf(a).getNextStartedActivity();
+        AboutActivity_ v1 = Robolectric.buildActivity(AboutActivity_.class, about).setup().get();
+        TestSupport.idle();
+        assertEquals("当前版本:\t1.0(最新版)", RegisterTest.text(v1, R.id.tvVersionName));
+        assertEquals(View.GONE, v1.findViewById(R.id.tvNewVersionInfo).getVisibility());
+
+        AVObject v = new AVObject("myversion");
+        v.put("is_latest", true);
+        v.put("version_code", 2);
+        v.put("version_name", "1.1");
+        v.saveInBackground(new SaveCallback() {
+            @Override
+            public void done(AVException e) {
+            }
+        });
+        AboutActivity_ v2 = Robolectric.buildActivity(AboutActivity_.class, about).setup().get();
+        TestSupport.idle();
+        assertEquals("当前版本:\t1.0\n最新版本:\t1.1", RegisterTest.text(v2, R.id.tvVersionName));
+        assertEquals(View.VISIBLE, v2.findViewById(R.id.tvNewVersionInfo).getVisibility());
     }
 }

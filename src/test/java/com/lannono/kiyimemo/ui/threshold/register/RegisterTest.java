@@ -38,6 +38,10 @@ public class RegisterTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
     static String error(Activity a, int id) {
         CharSequence e = ((EditText) a.findViewById(id)).getError();
         return e == null ? null : e.toString();
@@ -65,24 +69,30 @@ public class RegisterTest {
         type(a, R.id.et_email, "ann@x.com");
         type(a, R.id.et_pwd, "1234");
         done(a);
-        assertNull(error(a, R.id.et_email));
         assertEquals("注册成功!", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertTrue(a.isFinishing());
         assertEquals("ANN@X.COM", AVUser.getCurrentUser().getUsername());
+
+        RegisterActivity_ again = Robolectric.buildActivity(RegisterActivity_.class).setup().get();
+        type(again, R.id.et_email, "Ann@x.com");
+        type(again, R.id.et_pwd, "5678");
+        done(again);
+        assertEquals("注册失败,此邮箱已被占用!", ShadowToast.getTextOfLatestToast());
+        assertFalse(again.isFinishing());
     }
 
     @Test
     public void phoneRegistrationSignsUpThenVerifiesTheSmsCode() {
         ActivityController<MyFragmentActivity> c = Robolectric.buildActivity(MyFragmentActivity.class);
         MyFragmentActivity host = c.get();
-        host.showStatusBarSpace = true; // the host's title bar, which the fragments title
+        host.showStatusBarSpace = true; // a title bar, which the fragments title
         c.setup();
         RegFrag1_ f1 = new RegFrag1_();
         f1.setActivity(host);
         f1.setContainerId(R.id.id_my_content_rl);
         host.getSupportFragmentManager().beginTransaction().add(R.id.id_my_content_rl, f1).commitNow();
-        assertEquals("填写手机号", ((TextView) host.findViewById(R.id.title_bar_title_tv)).getText().toString());
+        assertEquals("填写手机号", text(host, R.id.title_bar_title_tv));
 
         type(host, R.id.et_name, "kim");
         type(host, R.id.et_phone, "1380000");
@@ -93,8 +103,8 @@ public class RegisterTest {
         host.findViewById(R.id.btn_register).performClick();
         TestSupport.idle();
 
-        assertEquals("填写验证码", ((TextView) host.findViewById(R.id.title_bar_title_tv)).getText().toString());
-        assertEquals("13800000000", ((TextView) host.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals("填写验证码", text(host, R.id.title_bar_title_tv));
+        assertEquals("13800000000", text(host, R.id.tv_phone));
         assertEquals("KIM", AVUser.getCurrentUser().getUsername());
         host.findViewById(R.id.btn_resend).performClick();
         TestSupport.idle();

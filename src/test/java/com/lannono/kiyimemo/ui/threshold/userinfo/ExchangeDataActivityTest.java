@@ -2,14 +2,11 @@ package com.lannono.kiyimemo.ui.threshold.userinfo;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import com.lannono.kiyimemo.R;
 import com.lannono.kiyimemo.TestSupport;
 import com.lannono.kiyimemo.db.ReviewDbHelper;
 import com.lannono.kiyimemo.db.entity.Notebook;
+import com.lannono.kiyimemo.ui.threshold.MainActivityTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,15 +33,8 @@ public class ExchangeDataActivityTest {
     /** Download: the confirm dialog's "确定". */
     void download() {
         a.findViewById(R.id.exchange_btn2).performClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        MainActivityTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         TestSupport.idle();
-    }
-
-    static boolean click(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v.performClick();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
-            if (click(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
     }
 
     @Test

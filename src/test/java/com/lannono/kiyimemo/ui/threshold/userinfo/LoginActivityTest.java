@@ -25,13 +25,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5 log in (wrong password, then right), password reset, and the way to register. */
+/** J5 log in and reset a password. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class LoginActivityTest {
 
     @Test
-    public void logInAndResetPassword() {
+    public void logInAndResetPassword() throws Exception {
         TestSupport.reset();
         AVUser u = new AVUser();
         u.setUsername("ANN@X.COM");
@@ -50,9 +50,11 @@ public class LoginActivityTest {
         ShadowActivity.IntentForResult reg = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(RegisterActivity_.class.getName(), reg.intent.getComponent().getClassName());
 
+        Button login = (Button) a.findViewById(R.id.login_btn_login);
+        login.performClick();
+        assertEquals("用户名不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.login_et_name)).setText("ann@x.com");
         ((EditText) a.findViewById(R.id.login_et_pwd)).setText("bad");
-        Button login = (Button) a.findViewById(R.id.login_btn_login);
         login.performClick();
         assertEquals("登陆中...", login.getText().toString());
         TestSupport.idle();
@@ -71,5 +73,11 @@ public class LoginActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertTrue(a.isFinishing());
         assertEquals("ANN@X.COM", AVUser.getCurrentUser().getUsername());
+
+        LoginActivity_ b = Robolectric.buildActivity(LoginActivity_.class).setup().get();
+        Thread.sleep(510); // the title bar's clicks are debounced by 500 ms
+        b.findViewById(R.id.title_bar_left_tv).performClick();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(b).getResultCode());
+        assertTrue(b.isFinishing());
     }
 }

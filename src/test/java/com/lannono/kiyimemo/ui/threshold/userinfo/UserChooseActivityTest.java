@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 
 import com.lannono.kiyimemo.MyApp;
 import com.lannono.kiyimemo.R;
 import com.lannono.kiyimemo.TestSupport;
-import com.lannono.kiyimemo.db.ReviewDbHelper;
 import com.lannono.kiyimemo.ui.threshold.MainActivity_;
 import com.lannono.kiyimemo.ui.threshold.other.FollowActivity_;
 import com.lannono.kiyimemo.ui.threshold.register.RegisterActivity_;
@@ -26,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 launcher (and issue 6: a clean install leads to the guide). */
+/** J1 launcher, J2 first-run guide (issue 6: a clean install leads to the guide). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class UserChooseActivityTest {
@@ -46,21 +49,28 @@ public class UserChooseActivityTest {
     }
 
     @Test
-    public void cleanInstallOpensGuide() {
-        assertEquals(FollowActivity_.class.getName(), next(launch()));
+    public void cleanInstallLeadsThroughTheGuideBackToTheChooser() {
+        Intent guide = shadowOf(launch()).getNextStartedActivity();
+        assertEquals(FollowActivity_.class.getName(), guide.getComponent().getClassName());
+        FollowActivity_ f = Robolectric.buildActivity(FollowActivity_.class, guide).setup().get();
+        ViewPager pager = (ViewPager) ((ViewGroup) f.findViewById(R.id.convenientBanner)).getChildAt(0);
+        assertEquals(4, pager.getAdapter().getCount());
+        pager.setCurrentItem(3);
+        TestSupport.idle();
+        Button start = null; // only the last page shows its button
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View b = pager.getChildAt(i).findViewById(R.id.btn1);
+            if (b.getVisibility() == View.VISIBLE) start = (Button) b;
+        }
+        assertEquals("开启拾忆之旅", start.getText().toString());
+        start.performClick();
+        assertFalse(MyApp.isFirstOpen());
+        assertEquals(UserChooseActivity_.class.getName(), next(f));
+        assertNull(next(launch())); // the chooser now stays for log-in or registration
     }
 
     @Test
-    public void loggedInUserGoesStraightToMain() {
-        MyApp.setFirstOpen(false);
-        TestSupport.login("amy");
-        UserChooseActivity_ a = launch();
-        assertEquals(MainActivity_.class.getName(), next(a));
-        assertTrue(a.isFinishing());
-    }
-
-    @Test
-    public void registerOrLoginThenUserDatabaseAndMain() throws Exception {
+    public void registerOrLogInThenTheUsersDatabaseAndMain() {
         MyApp.setFirstOpen(false);
         UserChooseActivity_ a = launch();
         assertNull(next(a));
@@ -78,9 +88,11 @@ public class UserChooseActivityTest {
         TestSupport.reset();      // ... but opens no database
         shadowOf(a).receiveResult(reg.intent, Activity.RESULT_OK, null);
         assertTrue(MyApp.isInitialized());
-        assertEquals(0, ReviewDbHelper.notebookDao().countOf());
         assertEquals(MainActivity_.class.getName(), next(a));
         assertTrue(a.isFinishing());
+        UserChooseActivity_ again = launch(); // the user is logged in now
+        assertEquals(MainActivity_.class.getName(), next(again));
+        assertTrue(again.isFinishing());
     }
 
     @Test

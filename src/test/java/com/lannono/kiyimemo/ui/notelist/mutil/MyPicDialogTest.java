@@ -1,0 +1,153 @@
+package com.lannono.kiyimemo.ui.notelist.mutil;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
+
+import com.lannono.kiyimemo.MyApp;
+import com.lannono.kiyimemo.R;
+import com.lannono.kiyimemo.TestSupport;
+import com.lannono.kiyimemo.db.ReviewDbHelper;
+import com.lannono.kiyimemo.db.entity.Notebook;
+import com.lannono.kiyimemo.db.entity.Picture;
+import com.lannono.kiyimemo.db.entity.Unit;
+import com.lannono.kiyimemo.ui.Ui;
+import com.lannono.kiyimemo.ui.notelist.NoteListActivity3_;
+import com.lannono.kiyimemo.ui.picbrowser.PicBrowserActivity_;
+import com.my.frag.MyDialogFrag2;
+import com.yydcdut.sdlv.SlideAndDragListView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J20: the picture list dialog of a unit, in its three forms. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class MyPicDialogTest {
+    Notebook nb;
+    Unit u;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.login("pics");
+        nb = ReviewDbHelper.createNotebook();
+        u = ReviewDbHelper.createUnit(nb, 100);
+        for (long t : new long[]{101, 102}) {
+            Picture p = new Picture();
+            p.setCreateTime(t);
+            p.setUnit(u);
+            ReviewDbHelper.pictureDao().create(p);
+        }
+        for (long t : new long[]{100, 101, 102}) Ui.jpeg(MyApp.getPhotoPath(t, true), 4);
+        ReviewDbHelper.refreshUnit(u);
+    }
+
+    List<Long> pictures(Unit unit) {
+        ReviewDbHelper.refreshUnit(unit);
+        List<Long> t = new ArrayList<>();
+        for (Picture p : ReviewDbHelper.listPictures(unit)) t.add(p.getCreateTime());
+        return t;
+    }
+
+    int units() {
+        ReviewDbHelper.refreshNotebook(nb);
+        return nb.getUnits().size();
+    }
+
+    static ListView list(MyDialogFrag2 d) {
+        return (ListView) d.findViewInLayout(R.id.lv_edit);
+    }
+
+    <T extends MyDialogFrag2> T host(T d) {
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        d.show(a.getSupportFragmentManager(), "d");
+        Ui.idle();
+        return d;
+    }
+
+    @Test
+    public void rowThumbnailDialogReordersSplitsAndDeletes() throws Exception {
+        NoteListActivity3_ a = Robolectric.buildActivity(NoteListActivity3_.class,
+                new Intent().putExtra("notebook", nb.getId())).setup().get();
+        Ui.idle();
+        ListView rows = (ListView) a.findViewById(R.id.dynamiclistview);
+        ((NoteItemHolder) rows.getChildAt(0).getTag()).iconView.performClick();
+        Ui.idle();
+        MyPicDialog4 d = (MyPicDialog4) a.getSupportFragmentManager().findFragmentByTag("xxx927");
+        Ui.drag(list(d), 0, 2);
+        d.dismiss();
+        Ui.idle();
+        assertEquals(Arrays.asList(101L, 102L, 100L), pictures(u));
+
+        d = new MyPicDialog4(u);
+        host(d);
+        ((EntryItemHolder) list(d).getChildAt(0).getTag()).expandToggle.performClick();
+        Ui.tap("移出为新条目");
+        assertEquals(Arrays.asList(102L, 100L), pictures(u));
+        assertEquals(2, units());
+        ((EntryItemHolder) list(d).getChildAt(1).getTag()).expandToggle.performClick();
+        Ui.tap("删除");
+        assertFalse(new File(MyApp.getPhotoPath(100, true)).exists());
+        ((EntryItemHolder) list(d).getChildAt(0).getTag()).expandToggle.performClick();
+        Ui.tap("删除");
+        assertNull(d.getDialog());
+        assertEquals(1, units());
+    }
+
+    @Test
+    public void slideDialogOpensSplitsDeletesAndReorders() throws Exception {
+        MyPicDialog d = new MyPicDialog();
+        d.group = u;
+        host(d);
+        SlideAndDragListView lv = (SlideAndDragListView) list(d);
+        lv.getOnItemLongClickListener().onItemLongClick(lv, lv.getChildAt(0), 0, 0);
+        lv.dragTo(2);
+        lv.drop();
+        lv.slide(0);
+        Ui.tap(lv.getChildAt(0), "移出");
+        assertEquals(2, units());
+        lv.slide(0);
+        Ui.tap(lv.getChildAt(0), "删除");
+        d.dismiss();
+        Ui.idle();
+        assertEquals(Arrays.asList(100L), pictures(u));
+
+        d = new MyPicDialog();
+        d.group = u;
+        host(d);
+        lv = (SlideAndDragListView) list(d);
+        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        Intent open = shadowOf(d.getActivity()).getNextStartedActivity();
+        assertEquals(PicBrowserActivity_.class.getName(), open.getComponent().getClassName());
+        assertEquals(u.getId(), open.getIntExtra("unit", -1));
+    }
+
+    @Test
+    public void sheetDialogReordersSplitsAndDeletes() throws Exception {
+        MyPicDialog3 d = new MyPicDialog3();
+        d.group = u;
+        host(d);
+        Ui.drag(list(d), 2, 0);
+        ListView lv = list(d);
+        lv.getOnItemLongClickListener().onItemLongClick(lv, lv.getChildAt(1), 1, 1);
+        Ui.tap("从该组中移出");
+        lv.getOnItemLongClickListener().onItemLongClick(lv, lv.getChildAt(1), 1, 1);
+        Ui.tap("删除");
+        d.dismiss();
+        Ui.idle();
+        assertEquals(Arrays.asList(102L), pictures(u));
+        assertEquals(2, units());
+    }
+}
