@@ -11,7 +11,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -28,8 +27,9 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Before;
@@ -43,12 +43,21 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class AlbumTest {
-    /** The host's media store: one row per image file of {@link #files}. */
+    /** The host's media store: row i+1 is the image files.get(i). */
     public static class Media extends ContentProvider {
         public static final List<File> files = new ArrayList<>();
 
-        public boolean onCreate() {
-            return true;
+        /** Empties the media store and the album screen's selection (a static that outlives a test). */
+        public static void reset() {
+            files.clear();
+            AlbumFrag.selectedPhotos.clear();
+        }
+
+        /** Writes a JPEG into a folder of the device and lists it in the media store. */
+        public static File add(String dir, String name, int size) throws Exception {
+            files.add(Ui.jpeg(new File(Environment.getExternalStorageDirectory(), dir + "/" + name).getPath(), size));
+            Robolectric.setupContentProvider(Media.class, "media");
+            return files.get(files.size() - 1);
         }
 
         public Cursor query(Uri u, String[] cols, String sel, String[] args, String order) {
@@ -62,6 +71,10 @@ public class AlbumTest {
 
         public Bundle call(String method, String arg, Bundle extras) {
             return new Bundle();
+        }
+
+        public boolean onCreate() {
+            return true;
         }
 
         public String getType(Uri u) {
@@ -79,14 +92,6 @@ public class AlbumTest {
         public int update(Uri u, ContentValues v, String s, String[] a) {
             return 0;
         }
-
-        /** Writes a JPEG of the given size into the device's dir and lists it in the media store. */
-        public static File add(String dir, String name, int size) throws Exception {
-            File f = new File(Environment.getExternalStorageDirectory(), dir + "/" + name);
-            files.add(Ui.jpeg(f.getPath(), size));
-            Robolectric.setupContentProvider(Media.class, "media");
-            return f;
-        }
     }
 
     Notebook nb;
@@ -95,63 +100,57 @@ public class AlbumTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.login("album");
-        Media.files.clear();
+        Media.reset();
         nb = ReviewDbHelper.createNotebook();
         a = Media.add("DCIM/Camera", "a.jpg", 8);
         b = Media.add("DCIM/Camera", "b.jpg", 9);
-        Media.add("Pictures", "c.jpg", 10);
+        Media.add("Pictures/A folder with a long name", "c.jpg", 10);
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    AlbumActivity_ open(Notebook n, boolean fresh) {
+    AlbumActivity_ open(boolean fresh) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        IntentNavigator.openAlbum(from, n, fresh);
-        AlbumActivity_ act = Robolectric.buildActivity(AlbumActivity_.class,
-                shadowOf(from).getNextStartedActivityForResult().intent).setup().get();
-        idle();
+        IntentNavigator.openAlbum(from, nb, fresh);
+        return Ui.start(AlbumActivity_.class, shadowOf(from).getNextStartedActivityForResult().intent);
+    }
+
+    /** Taps the photos of the album shown, then "done", and waits for the copies. */
+    public static AlbumActivity_ pick(AlbumActivity_ act, int... photos) throws Exception {
+        GridView g = null;
+        for (Fragment f : act.getSupportFragmentManager().getFragments())
+            if (f instanceof AlbumFrag && FragmentPagerItem.getPosition(f.getArguments()) == act.viewPager.getCurrentItem())
+                g = (GridView) f.getView().findViewById(R.id.albums);
+        for (int i : photos) g.performItemClick(g.getChildAt(i), i, i);
+        assertEquals("已选择:" + photos.length, act.titleView.getText().toString());
+        act.findViewById(R.id.title_bar_right_tv).performClick();
+        Ui.await(act::isFinishing);
         return act;
     }
 
-    static GridView grid(AlbumActivity_ act, int page) {
-        for (Fragment f : act.getSupportFragmentManager().getFragments())
-            if (f instanceof AlbumFrag && FragmentPagerItem.getPosition(f.getArguments()) == page)
-                return (GridView) f.getView().findViewById(R.id.albums);
-        return null;
+    static String title(AlbumActivity_ act, int tab) {
+        return ((TextView) act.tabLayout.getTabAt(tab)).getText().toString();
     }
 
     @Test
     public void selectedPhotosBecomeUnits() throws Exception {
-        AlbumActivity_ act = open(nb, false);
-        assertEquals(2, act.albums.size());
-        assertEquals("相机胶卷", act.tabLayout.getTabAt(0) instanceof TextView ? ((TextView) act.tabLayout.getTabAt(0)).getText().toString() : null);
-        GridView g = grid(act, 0);
-        assertEquals(2, g.getCount());
-        g.performItemClick(g.getChildAt(0), 0, 0);
-        g.performItemClick(g.getChildAt(1), 1, 1);
-        assertEquals("已选择:2", act.titleView.getText().toString());
-        act.findViewById(R.id.title_bar_right_tv).performClick();
-        for (int i = 0; i < 100 && !act.isFinishing(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
+        AlbumActivity_ act = open(false);
+        assertEquals("A folder wi...", title(act, 0));
+        assertEquals("相机胶卷", title(act, 1));
+        act.viewPager.setCurrentItem(1);
+        Ui.idle();
+        pick(act, 0, 1);
         assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
         assertEquals(nb.getId(), shadowOf(act).getResultIntent().getIntExtra("notebook", -1));
         ReviewDbHelper.refreshNotebook(nb);
-        List<Unit> units = ReviewDbHelper.listUnits(nb);
-        assertEquals(2, units.size());
-        List<String> copied = new ArrayList<>();
-        for (Unit u : units)
-            copied.add(new String(Files.readAllBytes(new File(MyApp.getPhotoPath(u.getPicture().getCreateTime(), true)).toPath()), "ISO-8859-1"));
-        assertTrue(copied.contains(new String(Files.readAllBytes(b.toPath()), "ISO-8859-1")));
-        assertTrue(copied.contains(new String(Files.readAllBytes(a.toPath()), "ISO-8859-1")));
+        HashSet<String> copied = new HashSet<>();
+        for (Unit u : ReviewDbHelper.listUnits(nb))
+            copied.add(Arrays.toString(Files.readAllBytes(new File(MyApp.getPhotoPath(u.getCreateTime(), true)).toPath())));
+        assertEquals(new HashSet<>(Arrays.asList(Arrays.toString(Files.readAllBytes(a.toPath())),
+                Arrays.toString(Files.readAllBytes(b.toPath())))), copied);
     }
 
     @Test
-    public void cancelDeletesAFreshNotebookOnly() throws Exception {
-        AlbumActivity_ act = open(nb, true);
+    public void cancelDeletesAFreshNotebook() throws Exception {
+        AlbumActivity_ act = open(true);
         act.findViewById(R.id.title_bar_left_tv).performClick();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(act).getResultCode());
         assertNull(ReviewDbHelper.notebookDao().queryForId(nb.getId()));

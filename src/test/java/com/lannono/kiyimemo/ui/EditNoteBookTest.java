@@ -41,7 +41,7 @@ public class EditNoteBookTest {
     @Before
     public void setUp() {
         TestSupport.login("edit");
-        AlbumTest.Media.files.clear();
+        AlbumTest.Media.reset();
         from = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

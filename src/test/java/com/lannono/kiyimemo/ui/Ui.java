@@ -2,6 +2,8 @@ package com.lannono.kiyimemo.ui;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -21,14 +23,31 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
-/** Finds and taps views by their text, in a view or in the window on top (dialog, sheet, popup). */
+import org.robolectric.Robolectric;
+
+/** Starts screens; finds and taps views by text in a view or in the window on top (dialog, sheet, popup). */
 public final class Ui {
     private Ui() {
     }
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Idles until done (work of other threads lands on the main looper). */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
+    public static <T extends Activity> T start(Class<T> c, Intent in) {
+        T a = Robolectric.buildActivity(c, in).setup().get();
+        idle();
+        return a;
     }
 
     /** The first view of the given text or class under v, depth first. */
@@ -59,22 +78,27 @@ public final class Ui {
         tap(top(), text);
     }
 
-    /** Drags row from by its index handle (lv_item_tvindex) down or up to row to. */
+    /** Turns the n-th wheel of the picker on top to value and confirms. */
+    public static void wheel(int n, int value) {
+        ViewGroup wheels = (ViewGroup) find(top(), NumberPicker.class).getParent();
+        ((NumberPicker) wheels.getChildAt(n)).setValue(value);
+        tap("OK");
+    }
+
+    /** Drags row from by its index handle (lv_item_tvindex) to row to. */
     public static void drag(ListView lv, int from, int to) {
         View idx = lv.getChildAt(from).findViewById(R.id.lv_item_tvindex);
         Rect r = new Rect();
         idx.getDrawingRect(r);
         lv.offsetDescendantRectToMyCoords(idx, r);
-        float x = r.centerX(), y = r.centerY(), step = lv.getChildAt(0).getHeight() / 4f * Integer.signum(to - from);
-        long t = SystemClock.uptimeMillis();
-        lv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        float y = r.centerY(), step = lv.getChildAt(0).getHeight() / 4f * Integer.signum(to - from);
         int n = 4 * Math.abs(to - from) + 3;
-        for (int i = 1; i <= n; i++) {
-            lv.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= n + 1; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i > n ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            lv.dispatchTouchEvent(MotionEvent.obtain(t, t + i, action, r.centerX(), y + Math.min(i, n) * step, 0));
             idle();
         }
-        lv.dispatchTouchEvent(MotionEvent.obtain(t, t + 99, MotionEvent.ACTION_UP, x, y + n * step, 0));
-        idle();
     }
 
     public static File jpeg(String path, int size) throws IOException {
@@ -84,12 +108,5 @@ public final class Ui {
             Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
         }
         return f;
-    }
-
-    /** Turns the n-th wheel of the picker on top to value and confirms. */
-    public static void wheel(int n, int value) {
-        ViewGroup wheels = (ViewGroup) find(top(), NumberPicker.class).getParent();
-        ((NumberPicker) wheels.getChildAt(n)).setValue(value);
-        tap("OK");
     }
 }

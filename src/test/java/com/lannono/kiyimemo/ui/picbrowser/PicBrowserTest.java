@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import uk.co.senab.photoview.PhotoView;
 
-/** J25-J27: the picture browser opened as the album opens it. */
+/** J25-J27 (and J28 for a unit never reviewed): the picture browser opened as the album opens it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class PicBrowserTest {
@@ -226,5 +226,19 @@ public class PicBrowserTest {
         });
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
         assertArrayEquals(Files.readAllBytes(picked.toPath()), Files.readAllBytes(new File(photo).toPath()));
+    }
+
+    @Test
+    public void unitNeverInReviewOffersOnlyAdding() throws Exception {
+        MyApp.setAutoInReview(false);
+        nb = ReviewDbHelper.createNotebook();
+        Unit u = ReviewDbHelper.createUnit(nb, 5000);
+        PicBrowserActivity_ a = open(u, u.getPicture());
+        a.findViewById(R.id.pic_brow_iv_crop).performClick();
+        View sheet = a.bottomSheet.getChildAt(2);
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.info1_tv2).getVisibility());
+        sheet.findViewById(R.id.btn_addInReview).performClick();
+        idle();
+        assertEquals(u.getId(), shadowOf(a).getNextStartedActivityForResult().intent.getIntExtra("unit", -1));
     }
 }
