@@ -25,6 +25,7 @@ public final class TestSupport {
         set(PrefsManager.class, "instance", null);
         set(AVUser.class, "current", null);
         set(MyApp.class, "initialized", false);
+        set(com.my.frag.DebouncedClickListener.class, "lastClickTime", 0L);
     }
 
     /** Signs a new user up through the cloud stand-in (which logs it in) and opens its database. */

@@ -27,7 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 
-/** Starts screens; finds and taps views by text in a view or in the window on top (dialog, sheet, popup). */
+/** Starts screens; finds and taps views by text, in a view or in the window on top (dialog, popup). */
 public final class Ui {
     private Ui() {
     }
@@ -36,7 +36,7 @@ public final class Ui {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** Idles until done (work of other threads lands on the main looper). */
+    /** Idles until done: work of other threads posts to the main looper. */
     public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
@@ -66,7 +66,7 @@ public final class Ui {
         return views.get(views.size() - 1);
     }
 
-    /** Clicks the view of that text (or its nearest clickable parent) in v, then idles. */
+    /** Clicks the view of that text in v (or its clickable parent), then idles. */
     public static void tap(View v, String text) {
         View f = find(v, text);
         while (!f.hasOnClickListeners()) f = (View) f.getParent();

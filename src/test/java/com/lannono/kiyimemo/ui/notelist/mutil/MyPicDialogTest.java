@@ -70,6 +70,16 @@ public class MyPicDialogTest {
         return (ListView) d.findViewInLayout(R.id.lv_edit);
     }
 
+    /** Opens the popup menu of row i of the row-thumbnail dialog and taps item. */
+    static void menu(MyPicDialog4 d, int i, String item) {
+        ((EntryItemHolder) list(d).getChildAt(i).getTag()).expandToggle.performClick();
+        Ui.tap(item);
+    }
+
+    static void longPress(ListView lv, int i) {
+        lv.getOnItemLongClickListener().onItemLongClick(lv, lv.getChildAt(i), i, i);
+    }
+
     <T extends MyDialogFrag2> T host(T d) {
         FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         d.show(a.getSupportFragmentManager(), "d");
@@ -79,9 +89,7 @@ public class MyPicDialogTest {
 
     @Test
     public void rowThumbnailDialogReordersSplitsAndDeletes() throws Exception {
-        NoteListActivity3_ a = Robolectric.buildActivity(NoteListActivity3_.class,
-                new Intent().putExtra("notebook", nb.getId())).setup().get();
-        Ui.idle();
+        NoteListActivity3_ a = Ui.start(NoteListActivity3_.class, new Intent().putExtra("notebook", nb.getId()));
         ListView rows = (ListView) a.findViewById(R.id.dynamiclistview);
         ((NoteItemHolder) rows.getChildAt(0).getTag()).iconView.performClick();
         Ui.idle();
@@ -93,45 +101,45 @@ public class MyPicDialogTest {
 
         d = new MyPicDialog4(u);
         host(d);
-        ((EntryItemHolder) list(d).getChildAt(0).getTag()).expandToggle.performClick();
-        Ui.tap("移出为新条目");
+        menu(d, 0, "移出为新条目");
         assertEquals(Arrays.asList(102L, 100L), pictures(u));
         assertEquals(2, units());
-        ((EntryItemHolder) list(d).getChildAt(1).getTag()).expandToggle.performClick();
-        Ui.tap("删除");
+        menu(d, 1, "删除");
         assertFalse(new File(MyApp.getPhotoPath(100, true)).exists());
-        ((EntryItemHolder) list(d).getChildAt(0).getTag()).expandToggle.performClick();
-        Ui.tap("删除");
+        menu(d, 0, "删除");
         assertNull(d.getDialog());
         assertEquals(1, units());
     }
 
-    @Test
-    public void slideDialogOpensSplitsDeletesAndReorders() throws Exception {
+    MyPicDialog slideDialog() {
         MyPicDialog d = new MyPicDialog();
         d.group = u;
-        host(d);
+        return host(d);
+    }
+
+    @Test
+    public void slideDialogReordersSplitsDeletesAndOpens() throws Exception {
+        MyPicDialog d = slideDialog();
         SlideAndDragListView lv = (SlideAndDragListView) list(d);
-        lv.getOnItemLongClickListener().onItemLongClick(lv, lv.getChildAt(0), 0, 0);
+        longPress(lv, 0);
         lv.dragTo(2);
         lv.drop();
         lv.slide(0);
         Ui.tap(lv.getChildAt(0), "移出");
-        assertEquals(2, units());
-        lv.slide(0);
-        Ui.tap(lv.getChildAt(0), "删除");
         d.dismiss();
         Ui.idle();
-        assertEquals(Arrays.asList(100L), pictures(u));
+        assertEquals(Arrays.asList(102L, 100L), pictures(u));
+        assertEquals(2, units());
 
-        d = new MyPicDialog();
-        d.group = u;
-        host(d);
+        d = slideDialog();
         lv = (SlideAndDragListView) list(d);
+        lv.slide(0);
+        Ui.tap(lv.getChildAt(0), "删除");
+        assertFalse(new File(MyApp.getPhotoPath(102, true)).exists());
         lv.performItemClick(lv.getChildAt(0), 0, 0);
         Intent open = shadowOf(d.getActivity()).getNextStartedActivity();
         assertEquals(PicBrowserActivity_.class.getName(), open.getComponent().getClassName());
-        assertEquals(u.getId(), open.getIntExtra("unit", -1));
+        assertEquals(u.getPictures().iterator().next().getId(), open.getIntExtra("pic", -1));
     }
 
     @Test
@@ -141,9 +149,9 @@ public class MyPicDialogTest {
         host(d);
         Ui.drag(list(d), 2, 0);
         ListView lv = list(d);
-        lv.getOnItemLongClickListener().onItemLongClick(lv, lv.getChildAt(1), 1, 1);
+        longPress(lv, 1);
         Ui.tap("从该组中移出");
-        lv.getOnItemLongClickListener().onItemLongClick(lv, lv.getChildAt(1), 1, 1);
+        longPress(lv, 1);
         Ui.tap("删除");
         d.dismiss();
         Ui.idle();

@@ -5,13 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -22,7 +28,9 @@ import com.lannono.kiyimemo.db.ReviewDbHelper;
 import com.lannono.kiyimemo.db.entity.Notebook;
 import com.lannono.kiyimemo.db.entity.Unit;
 import com.lannono.kiyimemo.mutil.IntentNavigator;
+import com.lannono.kiyimemo.ui.threshold.MainActivity_;
 import com.lannono.kiyimemo.widget.albumpart.AlbumFrag;
+import com.my.widget.myswitch.MySwitchButton;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
 
 import java.io.File;
@@ -39,10 +47,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J21: album import from the media store. */
+/** J18 notebook editor, J21 album import from the media store. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-public class AlbumTest {
+public class NotebookTest {
     /** The host's media store: row i+1 is the image files.get(i). */
     public static class Media extends ContentProvider {
         public static final List<File> files = new ArrayList<>();
@@ -73,25 +81,12 @@ public class AlbumTest {
             return new Bundle();
         }
 
-        public boolean onCreate() {
-            return true;
-        }
-
-        public String getType(Uri u) {
-            return null;
-        }
-
-        public Uri insert(Uri u, ContentValues v) {
-            return null;
-        }
-
-        public int delete(Uri u, String s, String[] a) {
-            return 0;
-        }
-
-        public int update(Uri u, ContentValues v, String s, String[] a) {
-            return 0;
-        }
+        // the rest of a provider: unused here
+        public boolean onCreate() { return true; }
+        public String getType(Uri u) { return null; }
+        public Uri insert(Uri u, ContentValues v) { return null; }
+        public int delete(Uri u, String s, String[] a) { return 0; }
+        public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
     Notebook nb;
@@ -154,5 +149,75 @@ public class AlbumTest {
         act.findViewById(R.id.title_bar_left_tv).performClick();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(act).getResultCode());
         assertNull(ReviewDbHelper.notebookDao().queryForId(nb.getId()));
+    }
+
+    static EditNoteBookActivity_ edit(Notebook n, boolean fresh) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentNavigator.openNoteBookEditorNew(from, n, fresh);
+        return Ui.start(EditNoteBookActivity_.class, shadowOf(from).getNextStartedActivity());
+    }
+
+    /** Chooses the cover from the sheet; returns the request, for the camera's or gallery's answer. */
+    static Intent cover(EditNoteBookActivity_ e, String choice) {
+        e.imageView.performClick();
+        Ui.tap(choice);
+        return shadowOf(e).getNextStartedActivityForResult().intent;
+    }
+
+    static int coverWidth(Notebook n) throws Exception {
+        byte[] b = ReviewDbHelper.notebookDao().queryForId(n.getId()).getImage();
+        return BitmapFactory.decodeByteArray(b, 0, b.length).getWidth();
+    }
+
+    @Test
+    public void savesNameSettingsAndCoverAndReadsThemBack() throws Exception {
+        EditNoteBookActivity_ e = edit(new Notebook(), true);
+        assertEquals(View.GONE, e.findViewById(R.id.edit_note_btn_delete).getVisibility());
+        e.nameEditText.setText("Kanji");
+        MySwitchButton sw = (MySwitchButton) e.findViewById(R.id.uit_switch);
+        boolean on = sw.getCurState();
+        sw.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        sw.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        Ui.tap(e.tableContainer, "预期记忆强度");
+        Ui.wheel(0, 2);
+        Ui.tap(e.tableContainer, "复习截止日期");
+        Ui.wheel(0, java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1);
+        Intent pick = cover(e, "从相册选择");
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(e).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)));
+        e.findViewById(R.id.title_bar_right_tv).performClick();
+        assertTrue(e.isFinishing());
+
+        Notebook n = ReviewDbHelper.notebookDao().queryForId(e.noteBook.getId());
+        assertEquals("Kanji", n.getName());
+        assertEquals(70, n.getExpectStrength());
+        assertTrue(n.getDeadline() > System.currentTimeMillis() + 86400000L * 300);
+        assertEquals(8, coverWidth(n)); // photo a
+
+        e = edit(n, false);
+        assertEquals("Kanji", e.nameEditText.getText().toString());
+        assertEquals(!on, ((MySwitchButton) e.findViewById(R.id.uit_switch)).getCurState());
+        assertNotNull(Ui.find(e.tableContainer, "生疏"));
+        Intent cam = cover(e, "拍摄");
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, cam.getAction());
+        Ui.jpeg(e.tempImagePath, 20);
+        shadowOf(e).receiveResult(cam, Activity.RESULT_OK, new Intent());
+        e.findViewById(R.id.title_bar_right_tv).performClick();
+        assertEquals(20, coverWidth(n));
+    }
+
+    @Test
+    public void cancelOfANewNotebookAndDeleteRemoveIt() throws Exception {
+        edit(new Notebook(), true).findViewById(R.id.title_bar_left_tv).performClick();
+        assertEquals(1, ReviewDbHelper.listNotebooks().size());
+
+        ReviewDbHelper.createUnit(nb, 10);
+        EditNoteBookActivity_ e = edit(nb, false);
+        e.findViewById(R.id.edit_note_btn_delete).performClick();
+        Ui.tap("确定");
+        assertTrue(ReviewDbHelper.listNotebooks().isEmpty());
+        assertTrue(ReviewDbHelper.unitDao().queryForAll().isEmpty());
+        assertEquals(MainActivity_.class.getName(), shadowOf(e).getNextStartedActivity().getComponent().getClassName());
     }
 }
