@@ -2,6 +2,8 @@
 // when the object holding it is saved.
 package com.avos.avoscloud;
 
+import com.App;
+
 import org.json.JSONObject;
 
 import java.io.File;
@@ -37,7 +39,7 @@ public class AVFile {
 
     JSONObject toJson() throws Exception {
         if (stored == null) {
-            File dir = new File(AVObject.context().getFilesDir(), "avoscloud");
+            File dir = new File(App.getContext().getFilesDir(), "avoscloud");
             dir.mkdirs();
             stored = new File(dir, UUID.randomUUID().toString());
             Files.write(stored.toPath(), bytes);

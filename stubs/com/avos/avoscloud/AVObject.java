@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.App;
+
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -93,15 +95,7 @@ public class AVObject {
     }
 
     static SharedPreferences prefs() {
-        return context().getSharedPreferences("avoscloud", Context.MODE_PRIVATE);
-    }
-
-    static Context context() {
-        try {
-            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        return App.getContext().getSharedPreferences("avoscloud", Context.MODE_PRIVATE);
     }
 
     static void post(Runnable r) {

@@ -15,6 +15,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.App;
+
 public class AlertView {
     public enum Style { ActionSheet, Alert }
 
@@ -22,12 +24,10 @@ public class AlertView {
     final LinearLayout box;
     final OnItemClickListener listener;
     final int extIndex;
-    final float density;
 
     public AlertView(String title, String msg, String cancel, String[] destructive, String[] others,
                      Context context, Style style, OnItemClickListener listener) {
         this.listener = listener;
-        density = context.getResources().getDisplayMetrics().density;
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
@@ -60,7 +60,7 @@ public class AlertView {
     }
 
     int dp(float v) {
-        return (int) (v * density);
+        return App.getInstance().dpToPx(v);
     }
 
     void addText(String text, int sp, int color) {

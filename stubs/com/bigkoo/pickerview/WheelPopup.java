@@ -12,6 +12,8 @@ import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.App;
+
 abstract class WheelPopup extends PopupWindow {
     final LinearLayout wheels;
 
@@ -24,7 +26,7 @@ abstract class WheelPopup extends PopupWindow {
         ok.setTextSize(17);
         ok.setTextColor(0xff007aff);
         ok.setGravity(Gravity.END);
-        int p = (int) (12 * context.getResources().getDisplayMetrics().density);
+        int p = App.getInstance().dpToPx(12);
         ok.setPadding(p, p, p, p);
         ok.setOnClickListener(v -> {
             dismiss();

@@ -16,6 +16,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.App;
 import com.lannono.kiyimemo.R;
 
 public class SlideAndDragListView extends ListView {
@@ -51,7 +52,7 @@ public class SlideAndDragListView extends ListView {
         colors = new int[]{a.getColor(R.styleable.SlideAndDragListView_item_btn1_background, Color.GRAY),
                 a.getColor(R.styleable.SlideAndDragListView_item_btn2_background, Color.RED)};
         btnWidth = a.getDimensionPixelSize(R.styleable.SlideAndDragListView_item_btn_width,
-                (int) (70 * getResources().getDisplayMetrics().density));
+                App.getInstance().dpToPx(70));
         a.recycle();
         super.setOnItemClickListener((p, v, pos, id) -> {
             if (openPosition != -1) slide(-1);

@@ -29,7 +29,6 @@ public class SVProgressHUD {
     private final Animation inAnim;
     private final Animation outAnim;
     private final HudHandler handler = new HudHandler(this);
-    private boolean showing;
     private boolean dismissing;
 
     SVProgressHUD(Context context) {
@@ -39,6 +38,7 @@ public class SVProgressHUD {
         rootView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.layout_svprogresshud, null, false);
         rootView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
+        rootView.setClickable(true);
         sharedView = rootView.getChildAt(0);
         inAnim = AnimationUtils.loadAnimation(context, AnimationResolver.getAnimationId(Gravity.CENTER, true));
         outAnim = AnimationUtils.loadAnimation(context, AnimationResolver.getAnimationId(Gravity.CENTER, false));
@@ -72,17 +72,14 @@ public class SVProgressHUD {
         } else {
             rootView.setBackgroundResource(android.R.color.transparent);
         }
-        rootView.setClickable(true);
-        setCancelable(false);
-        if (!showing) {
-            showing = true;
+        if (rootView.getParent() == null) {
             decorView.addView(rootView);
         }
         sharedView.startAnimation(inAnim);
     }
 
     public void dismiss() {
-        if (!showing || dismissing) {
+        if (rootView.getParent() == null || dismissing) {
             return;
         }
         dismissing = true;
@@ -91,13 +88,10 @@ public class SVProgressHUD {
 
     public void dismissImmediately() {
         decorView.removeView(rootView);
-        showing = false;
-        dismissing = false;
     }
 
-    public SVProgressHUD setCancelable(boolean cancelable) {
+    public void setCancelable(boolean cancelable) {
         rootView.findViewById(IdRes.sv_outmost_container)
                 .setOnTouchListener(cancelable ? new HudTouchListener(this) : null);
-        return this;
     }
 }

@@ -1,18 +1,15 @@
 package com.bigkoo.svprogresshud;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.lannono.kiyimemo.R;
-
-import java.time.Duration;
+import com.lannono.kiyimemo.ui.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,10 +29,10 @@ public class HudTest {
         View mask = content.getChildAt(before);
         assertEquals(activity.getResources().getColor(R.color.bgColor_overlay), ((ColorDrawable) mask.getBackground()).getColor());
         assertTrue(mask.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0)));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Ui.idle();
         assertSame(mask, content.getChildAt(before)); // the mask takes touches and stays
         SVProgressHUD.a(activity);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Ui.idle();
         assertEquals(before, content.getChildCount());
     }
 }

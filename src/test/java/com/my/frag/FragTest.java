@@ -1,14 +1,13 @@
 package com.my.frag;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import com.lannono.kiyimemo.R;
+import com.lannono.kiyimemo.TestSupport;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,9 +41,7 @@ public class FragTest {
         assertSame(second, fm.findFragmentById(R.id.id_my_content_rl));
         assertSame(host, second.getHostActivity());
         assertEquals("next", second.getTag2());
-        java.lang.reflect.Field last = DebouncedClickListener.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.set(null, 0L);
+        TestSupport.set(DebouncedClickListener.class, "lastClickTime", 0L);
         host.findViewById(R.id.title_bar_left_tv).performClick();
         fm.executePendingTransactions();
         assertSame(first, fm.findFragmentById(R.id.id_my_content_rl));
@@ -69,7 +66,7 @@ public class FragTest {
         assertNotNull(two.findViewInLayout(R.id.title_bar_title_tv));
         Object dialog = two.getDialog();
         two.dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
         assertEquals(List.of(true, dialog), heard);
     }
 }

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lannono.kiyimemo.R;
+import com.lannono.kiyimemo.TestSupport;
 import com.my.frag.DebouncedClickListener;
 import com.my.widget.mybadge.BadgeView;
 import com.my.widget.mydot_view.MyAudioDotView;
@@ -25,7 +26,6 @@ import com.my.widget.myuitableview.UITCell;
 import com.my.widget.myuitableview.UITContainer;
 import com.my.widget.titlebar.TitleBar;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,10 +45,8 @@ public class WidgetsTest {
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 5, 0));
     }
 
-    static void lastClickAgo(long ms) throws Exception {
-        Field f = DebouncedClickListener.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.set(null, System.currentTimeMillis() - ms);
+    static void lastClickAgo(long ms) {
+        TestSupport.set(DebouncedClickListener.class, "lastClickTime", System.currentTimeMillis() - ms);
     }
 
     @Test

@@ -100,9 +100,4 @@ public final class EditNoteBookActivity_
         }
     }
 
-    @Override
-    public View findViewById(int id) {
-        return super.findViewById(id);
-    }
-
 }

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.App;
+
 /**
  * A small text badge at the top right corner of a target view. The target is wrapped in a
  * FrameLayout in its parent so the badge can sit over it; the badge starts hidden.
@@ -23,7 +25,7 @@ public class BadgeView extends TextView {
         setTypeface(Typeface.DEFAULT_BOLD);
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         setGravity(Gravity.CENTER);
-        int pad = dp(5);
+        int pad = App.getInstance().dpToPx(5);
         setPadding(pad, 0, pad, 0);
         setBadgeBackgroundColor(Color.RED);
         setVisibility(GONE);
@@ -39,14 +41,9 @@ public class BadgeView extends TextView {
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT));
     }
 
-    private int dp(float dp) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
-                getResources().getDisplayMetrics());
-    }
-
     public void setBadgeBackgroundColor(int color) {
         GradientDrawable shape = new GradientDrawable();
-        shape.setCornerRadius(dp(8));
+        shape.setCornerRadius(App.getInstance().dpToPx(8));
         shape.setColor(color);
         setBackgroundDrawable(shape);
     }

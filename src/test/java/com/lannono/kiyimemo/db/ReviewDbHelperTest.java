@@ -38,7 +38,7 @@ public class ReviewDbHelperTest {
         return ReviewDbHelper.notebookDao().queryForId(n.getId());
     }
 
-    static Picture addPicture(Unit u, long time) throws Exception {
+    public static Picture addPicture(Unit u, long time) throws Exception {
         Picture p = new Picture();
         p.setCreateTime(time);
         p.setUnit(u);
@@ -48,7 +48,7 @@ public class ReviewDbHelperTest {
         return p;
     }
 
-    static List<Long> times(List<? extends Record> rs) {
+    public static List<Long> times(List<? extends Record> rs) {
         List<Long> t = new ArrayList<>();
         for (Record r : rs) t.add(r.getCreateTime());
         return t;

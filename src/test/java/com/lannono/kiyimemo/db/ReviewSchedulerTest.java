@@ -62,7 +62,7 @@ public class ReviewSchedulerTest {
         ReviewDbHelper.refreshUnit(u);
     }
 
-    static ReviewLog last(Unit u) {
+    public static ReviewLog last(Unit u) {
         List<ReviewLog> ls = ReviewDbHelper.listAllReviewLogs(u);
         return ls.get(ls.size() - 1);
     }

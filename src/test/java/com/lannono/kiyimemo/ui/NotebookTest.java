@@ -179,9 +179,9 @@ public class NotebookTest {
         sw.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         sw.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         Ui.tap(e.tableContainer, "预期记忆强度");
-        Ui.wheel(0, 2);
+        Ui.wheel(2);
         Ui.tap(e.tableContainer, "复习截止日期");
-        Ui.wheel(0, java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1);
+        Ui.wheel(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1);
         Intent pick = cover(e, "从相册选择");
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(e).receiveResult(pick, Activity.RESULT_OK,

@@ -32,13 +32,14 @@ public final class Ui {
     private Ui() {
     }
 
+    /** Unlike TestSupport.idle, moves the clock on 1 s, so delayed posts (animations, debounces) run too. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Idles until done: work of other threads posts to the main looper. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             idle();
         }
@@ -78,10 +79,24 @@ public final class Ui {
         tap(top(), text);
     }
 
-    /** Turns the n-th wheel of the picker on top to value and confirms. */
-    public static void wheel(int n, int value) {
+    /** Touches v at x, y (down, up 50 ms later), then idles. */
+    public static void tap(View v, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** Title bar clicks within half a second of the last are dropped: waits that out, then clicks. */
+    public static void click(View v) throws InterruptedException {
+        Thread.sleep(600);
+        v.performClick();
+    }
+
+    /** Turns the wheels of the picker on top, from the first, to values and confirms. */
+    public static void wheel(int... values) {
         ViewGroup wheels = (ViewGroup) find(top(), NumberPicker.class).getParent();
-        ((NumberPicker) wheels.getChildAt(n)).setValue(value);
+        for (int i = 0; i < values.length; i++) ((NumberPicker) wheels.getChildAt(i)).setValue(values[i]);
         tap("OK");
     }
 

@@ -78,9 +78,4 @@ public final class AddInReviewActivity_
         applyStatusBarTint();
     }
 
-    @Override
-    public View findViewById(int id) {
-        return super.findViewById(id);
-    }
-
 }

@@ -110,9 +110,4 @@ public final class NoteListActivity3_
         notifier.notifyViewChanged(this);
     }
 
-    @Override
-    public View findViewById(int id) {
-        return super.findViewById(id);
-    }
-
 }

@@ -96,9 +96,4 @@ public final class PicBrowserActivity_ extends PicBrowserActivity
         applyStatusBarTint();
     }
 
-    @Override
-    public View findViewById(int id) {
-        return super.findViewById(id);
-    }
-
 }

@@ -96,9 +96,4 @@ public final class ReviewBrowserActivity_ extends ReviewBrowserActivity
         applyStatusBarTint();
     }
 
-    @Override
-    public View findViewById(int id) {
-        return super.findViewById(id);
-    }
-
 }

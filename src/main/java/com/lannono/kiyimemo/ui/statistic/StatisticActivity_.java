@@ -69,10 +69,4 @@ public final class StatisticActivity_ extends StatisticActivity
         }
         return super.onKeyDown(keyCode, event);
     }
-
-    @Override
-    public View findViewById(int id) {
-        return super.findViewById(id);
-    }
-
 }

@@ -1,5 +1,6 @@
 package com.example.my.mycamera.panel;
 
+import static com.lannono.kiyimemo.ui.Ui.tap;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +15,6 @@ import android.graphics.Rect;
 import android.hardware.Camera;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -33,7 +31,6 @@ import com.lannono.kiyimemo.mutil.IntentNavigator;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -75,13 +72,6 @@ public class CameraActivityTest {
     static void surface(MySurfaceView v) {
         v.surfaceCreated(v.getHolder());
         v.surfaceChanged(v.getHolder(), 0, v.getWidth(), v.getHeight());
-    }
-
-    static void tap(View v, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     static JpegCamera camera(MySurfaceView v) {

@@ -14,16 +14,18 @@ import com.lannono.kiyimemo.MyApp;
 import com.lannono.kiyimemo.R;
 import com.lannono.kiyimemo.TestSupport;
 import com.lannono.kiyimemo.db.ReviewDbHelper;
+import com.lannono.kiyimemo.db.ReviewDbHelperTest;
 import com.lannono.kiyimemo.db.entity.Notebook;
 import com.lannono.kiyimemo.db.entity.Unit;
 import com.lannono.kiyimemo.ui.AlbumActivity_;
 import com.lannono.kiyimemo.ui.EditNoteBookActivity_;
 import com.lannono.kiyimemo.ui.Ui;
 import com.lannono.kiyimemo.ui.notelist.mutil.GroupItemHolder;
+import com.lannono.kiyimemo.ui.notelist.mutil.MyPicDialogTest;
 import com.lannono.kiyimemo.ui.picbrowser.PicBrowserActivity_;
+import com.lannono.kiyimemo.ui.threshold.MainTabsTest;
 import com.yydcdut.sdlv.SlideAndDragListView;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -48,24 +50,20 @@ public class NoteListTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.login("list");
-        nb = ReviewDbHelper.createNotebook();
-        nb.setName("Nouns");
-        ReviewDbHelper.notebookDao().update(nb);
+        nb = MainTabsTest.notebook("Nouns");
         for (long t : new long[]{100, 200, 300}) ReviewDbHelper.createUnit(nb, t);
         c = Robolectric.buildActivity(NoteListActivity3_.class, with(nb)).setup();
         list = c.get();
         Ui.idle();
     }
 
-    static Intent with(Notebook n) {
+    public static Intent with(Notebook n) {
         return new Intent().putExtra("notebook", n.getId());
     }
 
     static List<Long> times(Notebook n) {
         ReviewDbHelper.refreshNotebook(n);
-        List<Long> t = new ArrayList<>();
-        for (Unit u : ReviewDbHelper.listUnits(n)) t.add(u.getCreateTime());
-        return t;
+        return ReviewDbHelperTest.times(ReviewDbHelper.listUnits(n));
     }
 
     GroupItemHolder row(int i) {
@@ -148,11 +146,11 @@ public class NoteListTest {
         View rows = a.findViewById(R.id.uitContainer1);
         int year = Calendar.getInstance().get(Calendar.YEAR);
         Ui.tap(rows, "预期记忆强度");
-        Ui.wheel(0, 2);
+        Ui.wheel(2);
         Ui.tap(rows, "材料难度");
-        Ui.wheel(0, 2);
+        Ui.wheel(2);
         Ui.tap(rows, "复习截止日期");
-        Ui.wheel(0, year + 1);
+        Ui.wheel(year + 1);
         Unit saved = ReviewDbHelper.unitDao().queryForId(u.getId());
         assertEquals(70, saved.getExpectStrength());
         assertEquals(3, saved.getDifficulty());
@@ -160,7 +158,7 @@ public class NoteListTest {
         assertEquals(View.GONE, a.reviewLayout.getVisibility());
 
         Ui.tap(rows, "上次记忆时间");
-        Ui.wheel(0, year - 1);
+        Ui.wheel(year - 1);
         assertEquals(View.VISIBLE, a.reviewLayout.getVisibility());
         a.findViewById(R.id.title_bar_right_tv).performClick();
         assertNotNull(Ui.find(Ui.top(), "请选择您当前对该条目的熟悉程度"));
@@ -195,9 +193,7 @@ public class NoteListTest {
 
     @Test
     public void multiSelectMovesAndDeletesTheCheckedUnits() throws Exception {
-        Notebook other = ReviewDbHelper.createNotebook();
-        other.setName("Other");
-        ReviewDbHelper.notebookDao().update(other);
+        Notebook other = MainTabsTest.notebook("Other");
         list.findViewById(R.id.title_bar_cus_tv_add).performClick();
         Intent in = started(14);
         MultiSeletActivity m = Ui.start(MultiSeletActivity.class, in);
@@ -224,7 +220,7 @@ public class NoteListTest {
     public void dragSortSavesTheOrderTheListShows() throws Exception {
         DragSortActivity d = Ui.start(DragSortActivity.class, with(nb));
         SlideAndDragListView lv = (SlideAndDragListView) d.findViewById(R.id.lv_edit);
-        lv.getOnItemLongClickListener().onItemLongClick(lv, lv.getChildAt(2), 2, 2);
+        MyPicDialogTest.longPress(lv, 2);
         lv.dragTo(0);
         lv.drop();
         d.findViewById(R.id.title_bar_right_tv).performClick();

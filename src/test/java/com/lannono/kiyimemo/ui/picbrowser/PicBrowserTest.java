@@ -1,27 +1,24 @@
 package com.lannono.kiyimemo.ui.picbrowser;
 
+import static com.lannono.kiyimemo.ui.Ui.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lannono.kiyimemo.MyApp;
 import com.lannono.kiyimemo.R;
 import com.lannono.kiyimemo.TestSupport;
 import com.lannono.kiyimemo.db.ReviewDbHelper;
+import com.lannono.kiyimemo.db.ReviewDbHelperTest;
 import com.lannono.kiyimemo.db.entity.Notebook;
 import com.lannono.kiyimemo.db.entity.Picture;
 import com.lannono.kiyimemo.db.entity.Unit;
@@ -30,9 +27,7 @@ import com.lannono.kiyimemo.ui.picbrowser.picdisplay.MyDotIndicator;
 import com.my.mytest.HandlePicActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.BaseCursor;
-import org.robolectric.shadows.ShadowDialog;
 
 import uk.co.senab.photoview.PhotoView;
 
@@ -59,53 +53,14 @@ public class PicBrowserTest {
         nb = ReviewDbHelper.createNotebook();
         u1 = ReviewDbHelper.createUnit(nb, 1000);
         u2 = ReviewDbHelper.createUnit(nb, 2000);
-        p2b = new Picture();
-        p2b.setCreateTime(2001);
-        p2b.setUnit(u2);
-        ReviewDbHelper.pictureDao().create(p2b);
+        p2b = ReviewDbHelperTest.addPicture(u2, 2001);
         for (long t : new long[]{1000, 2000, 2001}) jpeg(MyApp.getPhotoPath(t, true), 8);
-    }
-
-    static void jpeg(String path, int size) throws Exception {
-        new File(path).getParentFile().mkdirs();
-        try (FileOutputStream o = new FileOutputStream(path)) {
-            Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
-        }
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
-    /** Taps the item of the dialog on top. */
-    static void tap(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        find(d.getWindow().getDecorView(), text).performClick();
-        idle();
     }
 
     PicBrowserActivity_ open(Unit u, Picture p) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         IntentNavigator.openPicBrowser(from, nb, u, p);
-        PicBrowserActivity_ a = Robolectric.buildActivity(PicBrowserActivity_.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
-        idle();
-        return a;
-    }
-
-    /** Title bar clicks within half a second of the last are dropped. */
-    static void click(View v) throws InterruptedException {
-        Thread.sleep(600);
-        v.performClick();
+        return start(PicBrowserActivity_.class, shadowOf(from).getNextStartedActivity());
     }
 
     static void menu(IPBActivity2 a) throws InterruptedException {
@@ -126,22 +81,17 @@ public class PicBrowserTest {
         assertEquals(1, dots.getCheckedIndex());
 
         PhotoView pv = a.getCurrentFragment().currentPhotoViewCast();
-        for (int i = 0; i < 500 && pv.getDrawable() == null; i++) { // the image loader decodes on its own threads
-            Thread.sleep(20);
-            idle();
-        }
+        await(() -> pv.getDrawable() != null); // the image loader decodes on its own threads
         a.findViewById(R.id.pic_brow_iv_rotate_shun).performClick();
         float[] m = new float[9];
         pv.getDisplayMatrix().getValues(m);
         assertEquals(0, m[Matrix.MSCALE_X], 1e-4);
 
-        long t = SystemClock.uptimeMillis();
-        pv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        pv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-        idle();
+        tap(pv, 5, 5);
         assertEquals(View.GONE, a.findViewById(R.id.pic_brow_titlebar).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.pic_brow_rl1).getVisibility());
 
+        long t = SystemClock.uptimeMillis();
         dots.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         dots.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 5, 5, 0));
         assertEquals(2000, a.getCurrentFragment().currentPhoto().getCreateTime());

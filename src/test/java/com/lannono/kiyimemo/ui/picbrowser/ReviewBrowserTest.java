@@ -1,22 +1,22 @@
 package com.lannono.kiyimemo.ui.picbrowser;
 
-import static com.lannono.kiyimemo.ui.picbrowser.PicBrowserTest.find;
-import static com.lannono.kiyimemo.ui.picbrowser.PicBrowserTest.idle;
-import static com.lannono.kiyimemo.ui.picbrowser.PicBrowserTest.tap;
+import static com.lannono.kiyimemo.ui.Ui.find;
+import static com.lannono.kiyimemo.ui.Ui.idle;
+import static com.lannono.kiyimemo.ui.Ui.tap;
+import static com.lannono.kiyimemo.ui.Ui.wheel;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.lannono.kiyimemo.R;
 import com.lannono.kiyimemo.TestSupport;
 import com.lannono.kiyimemo.db.ReviewDbHelper;
+import com.lannono.kiyimemo.db.ReviewSchedulerTest;
 import com.lannono.kiyimemo.db.entity.Notebook;
 import com.lannono.kiyimemo.db.entity.ReviewLog;
 import com.lannono.kiyimemo.db.entity.Unit;
@@ -71,16 +71,8 @@ public class ReviewBrowserTest {
         return c;
     }
 
-    /** Picks the wheels of the latest popup and confirms. */
-    static void pick(Activity a, int... values) {
-        ViewGroup root = (ViewGroup) shadowOf(a.getApplication()).getLatestPopupWindow().getContentView();
-        for (int i = 0; i < values.length; i++) ((NumberPicker) ((ViewGroup) root.getChildAt(1)).getChildAt(i)).setValue(values[i]);
-        root.getChildAt(0).performClick();
-    }
-
     static ReviewLog lastLog(int unitId) throws Exception {
-        List<ReviewLog> ls = ReviewDbHelper.listAllReviewLogs(ReviewDbHelper.unitDao().queryForId(unitId));
-        return ls.get(ls.size() - 1);
+        return ReviewSchedulerTest.last(ReviewDbHelper.unitDao().queryForId(unitId));
     }
 
     @Test
@@ -95,10 +87,8 @@ public class ReviewBrowserTest {
         assertNotNull(find(sheet, du.formatChineseDate(u1.getNextRecTime())));
         assertNotNull(find(sheet, du.dayDifference(u1.getNextRecTime(), System.currentTimeMillis()) + "天"));
 
-        View cell = find(sheet, "预期记忆强度");
-        while (!cell.hasOnClickListeners()) cell = (View) cell.getParent();
-        cell.performClick();
-        pick(a, 0); // 不错, 91
+        tap(sheet, "预期记忆强度");
+        wheel(0); // 不错, 91
         a.bottomSheet.getChildAt(1).performClick();
         assertEquals(91, ReviewDbHelper.unitDao().queryForId(u1.getId()).getExpectStrength());
 
@@ -133,7 +123,7 @@ public class ReviewBrowserTest {
         a.findViewById(R.id.mark1_cb3_1).performClick();
         Calendar y = Calendar.getInstance();
         y.add(Calendar.DAY_OF_MONTH, -1);
-        pick(a, y.get(Calendar.YEAR), y.get(Calendar.MONTH) + 1, y.get(Calendar.DAY_OF_MONTH));
+        wheel(y.get(Calendar.YEAR), y.get(Calendar.MONTH) + 1, y.get(Calendar.DAY_OF_MONTH));
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该日期不能早于今天"));
         assertFalse(((MyCheckBox3) a.findViewById(R.id.mark1_cb3_1)).isChecked());
 

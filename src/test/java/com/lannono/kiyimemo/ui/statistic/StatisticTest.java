@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 
 import com.lannono.kiyimemo.R;
@@ -34,7 +33,7 @@ public class StatisticTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         IntentNavigator.openStatistic(from);
         Activity a = Robolectric.buildActivity(StatisticActivity_.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
         return a;
     }
 

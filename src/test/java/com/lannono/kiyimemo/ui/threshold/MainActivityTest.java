@@ -15,6 +15,7 @@ import com.lannono.kiyimemo.R;
 import com.lannono.kiyimemo.TestSupport;
 import com.lannono.kiyimemo.db.ReviewDbHelper;
 import com.lannono.kiyimemo.mutil.RxBus;
+import com.lannono.kiyimemo.ui.Ui;
 import com.lannono.kiyimemo.ui.threshold.userinfo.UserChooseActivity_;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
@@ -62,7 +63,7 @@ public class MainActivityTest {
     @Test
     public void sampleDataAppearsOnHome() throws Exception {
         assertEquals(View.VISIBLE, a.findViewById(R.id.tvEmpty).getVisibility());
-        find(a.getWindow().getDecorView(), "生成示例数据").performClick();
+        Ui.find(a.getWindow().getDecorView(), "生成示例数据").performClick();
         TestSupport.idle();
         assertEquals("note0", ReviewDbHelper.notebookDao().queryForAll().get(0).getName());
         ViewGroup grid = (ViewGroup) a.findViewById(R.id.thresh_rag1_dgv1);
@@ -84,14 +85,5 @@ public class MainActivityTest {
         assertEquals(UserChooseActivity_.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
-    }
-
-    public static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
     }
 }

@@ -59,7 +59,7 @@ public class MainTabsTest {
     MainActivity_ main;
     HomeFrag_ home;
 
-    static Notebook notebook(String name) throws Exception {
+    public static Notebook notebook(String name) throws Exception {
         Notebook n = ReviewDbHelper.createNotebook();
         n.setName(name);
         ReviewDbHelper.notebookDao().update(n);

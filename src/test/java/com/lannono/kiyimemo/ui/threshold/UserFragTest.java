@@ -13,8 +13,6 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.NumberPicker;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.avos.avoscloud.AVException;
@@ -28,6 +26,7 @@ import com.lannono.kiyimemo.TestSupport;
 import com.lannono.kiyimemo.db.ReviewDbHelper;
 import com.lannono.kiyimemo.db.entity.Unit;
 import com.lannono.kiyimemo.mutil.mnotification.AlarmReceiver;
+import com.lannono.kiyimemo.ui.Ui;
 import com.lannono.kiyimemo.ui.statistic.StatisticActivity_;
 import com.lannono.kiyimemo.ui.threshold.register.RegisterTest;
 import com.lannono.kiyimemo.ui.threshold.other.AboutActivity_;
@@ -42,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -66,7 +64,7 @@ public class UserFragTest {
 
     View row(String title) {
         for (int i = 0; i < table.getChildCount(); i++)
-            if (MainActivityTest.find(table.getChildAt(i), title) != null) return table.getChildAt(i);
+            if (Ui.find(table.getChildAt(i), title) != null) return table.getChildAt(i);
         throw new AssertionError(title);
     }
 
@@ -77,10 +75,7 @@ public class UserFragTest {
     /** Opens a picker row and confirms the wheel's option at index. */
     void pick(String title, int index) {
         row(title).performClick();
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ViewGroup root = (ViewGroup) p.getContentView();
-        ((NumberPicker) ((ViewGroup) root.getChildAt(1)).getChildAt(0)).setValue(index);
-        root.getChildAt(0).performClick();
+        Ui.wheel(index);
     }
 
     @Test

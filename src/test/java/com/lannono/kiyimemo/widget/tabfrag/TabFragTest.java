@@ -1,16 +1,15 @@
 package com.lannono.kiyimemo.widget.tabfrag;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.lannono.kiyimemo.R;
+import com.lannono.kiyimemo.TestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,13 +37,13 @@ public class TabFragTest {
         frag.fragmentClasses = new Class[] {Page.class, Page.class};
         frag.iconIds = new int[] {R.drawable.rb1, R.drawable.rb2};
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, frag).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
         assertEquals(2, frag.viewPager.getAdapter().getCount());
         View second = frag.tabLayout.getTabAt(1);
         assertTrue(second instanceof TintableImageView);
         assertEquals(0xFF0D47A1, centre(second));
         second.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
         assertEquals(1, frag.viewPager.getCurrentItem());
         assertEquals(0xFFFFFFFF, centre(second));
         assertEquals(0xFF0D47A1, centre(frag.tabLayout.getTabAt(0)));

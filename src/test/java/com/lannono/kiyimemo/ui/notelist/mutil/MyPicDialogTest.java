@@ -11,17 +11,17 @@ import com.lannono.kiyimemo.MyApp;
 import com.lannono.kiyimemo.R;
 import com.lannono.kiyimemo.TestSupport;
 import com.lannono.kiyimemo.db.ReviewDbHelper;
+import com.lannono.kiyimemo.db.ReviewDbHelperTest;
 import com.lannono.kiyimemo.db.entity.Notebook;
-import com.lannono.kiyimemo.db.entity.Picture;
 import com.lannono.kiyimemo.db.entity.Unit;
 import com.lannono.kiyimemo.ui.Ui;
 import com.lannono.kiyimemo.ui.notelist.NoteListActivity3_;
+import com.lannono.kiyimemo.ui.notelist.NoteListTest;
 import com.lannono.kiyimemo.ui.picbrowser.PicBrowserActivity_;
 import com.my.frag.MyDialogFrag2;
 import com.yydcdut.sdlv.SlideAndDragListView;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -44,21 +44,13 @@ public class MyPicDialogTest {
         TestSupport.login("pics");
         nb = ReviewDbHelper.createNotebook();
         u = ReviewDbHelper.createUnit(nb, 100);
-        for (long t : new long[]{101, 102}) {
-            Picture p = new Picture();
-            p.setCreateTime(t);
-            p.setUnit(u);
-            ReviewDbHelper.pictureDao().create(p);
-        }
+        for (long t : new long[]{101, 102}) ReviewDbHelperTest.addPicture(u, t);
         for (long t : new long[]{100, 101, 102}) Ui.jpeg(MyApp.getPhotoPath(t, true), 4);
-        ReviewDbHelper.refreshUnit(u);
     }
 
     List<Long> pictures(Unit unit) {
         ReviewDbHelper.refreshUnit(unit);
-        List<Long> t = new ArrayList<>();
-        for (Picture p : ReviewDbHelper.listPictures(unit)) t.add(p.getCreateTime());
-        return t;
+        return ReviewDbHelperTest.times(ReviewDbHelper.listPictures(unit));
     }
 
     int units() {
@@ -76,7 +68,7 @@ public class MyPicDialogTest {
         Ui.tap(item);
     }
 
-    static void longPress(ListView lv, int i) {
+    public static void longPress(ListView lv, int i) {
         lv.getOnItemLongClickListener().onItemLongClick(lv, lv.getChildAt(i), i, i);
     }
 
@@ -89,7 +81,7 @@ public class MyPicDialogTest {
 
     @Test
     public void rowThumbnailDialogReordersSplitsAndDeletes() throws Exception {
-        NoteListActivity3_ a = Ui.start(NoteListActivity3_.class, new Intent().putExtra("notebook", nb.getId()));
+        NoteListActivity3_ a = Ui.start(NoteListActivity3_.class, NoteListTest.with(nb));
         ListView rows = (ListView) a.findViewById(R.id.dynamiclistview);
         ((NoteItemHolder) rows.getChildAt(0).getTag()).iconView.performClick();
         Ui.idle();

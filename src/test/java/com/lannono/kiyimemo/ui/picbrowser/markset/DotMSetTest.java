@@ -1,24 +1,20 @@
 package com.lannono.kiyimemo.ui.picbrowser.markset;
 
+import static com.lannono.kiyimemo.db.ReviewSchedulerTest.last;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
-import android.widget.PopupWindow;
 
 import com.lannono.kiyimemo.R;
 import com.lannono.kiyimemo.TestSupport;
 import com.lannono.kiyimemo.db.ReviewDbHelper;
 import com.lannono.kiyimemo.db.ReviewScheduler;
-import com.lannono.kiyimemo.db.entity.ReviewLog;
 import com.lannono.kiyimemo.db.entity.Unit;
 import com.lannono.kiyimemo.mutil.DateUtil;
+import com.lannono.kiyimemo.ui.Ui;
 
 import java.util.Calendar;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +29,6 @@ public class DotMSetTest {
 
     static String date(long span) {
         return DateUtil.getInstance().formatMonthDay(System.currentTimeMillis() + span);
-    }
-
-    static ReviewLog last(Unit u) {
-        List<ReviewLog> ls = ReviewDbHelper.listAllReviewLogs(u);
-        return ls.get(ls.size() - 1);
     }
 
     @Test
@@ -68,13 +59,10 @@ public class DotMSetTest {
         assertEquals(3.0, (u.getNextRecTime() - System.currentTimeMillis()) / (double) DAY, 0.001);
 
         set.cbList.get(0).performClick(); // a chosen date, two days on
-        PopupWindow picker = shadowOf(a.getApplication()).getLatestPopupWindow();
-        ViewGroup root = (ViewGroup) picker.getContentView(), wheels = (ViewGroup) root.getChildAt(1);
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, 2);
         int[] ymd = {c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH)};
-        for (int i = 0; i < 3; i++) ((NumberPicker) wheels.getChildAt(i)).setValue(ymd[i]);
-        root.getChildAt(0).performClick();
+        Ui.wheel(ymd);
         m = set.getUnitMarkDataMap().get(u.getId());
         assertEquals(-3, m.mark);
         assertEquals(2.0, m.span / (double) DAY, 0.001);

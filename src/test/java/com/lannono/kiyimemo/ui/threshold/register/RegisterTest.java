@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.avos.avoscloud.AVUser;
 import com.lannono.kiyimemo.R;
 import com.lannono.kiyimemo.TestSupport;
+import com.lannono.kiyimemo.ui.Ui;
 import com.my.frag.MyFragmentActivity;
 
 import org.junit.Before;
@@ -49,8 +50,7 @@ public class RegisterTest {
 
     /** The title bar's "done"; its clicks are debounced by 500 ms of real time. */
     static void done(Activity a) throws InterruptedException {
-        Thread.sleep(510);
-        a.findViewById(R.id.title_bar_right_tv).performClick();
+        Ui.click(a.findViewById(R.id.title_bar_right_tv));
         TestSupport.idle();
     }
 

@@ -6,7 +6,7 @@ import com.lannono.kiyimemo.R;
 import com.lannono.kiyimemo.TestSupport;
 import com.lannono.kiyimemo.db.ReviewDbHelper;
 import com.lannono.kiyimemo.db.entity.Notebook;
-import com.lannono.kiyimemo.ui.threshold.MainActivityTest;
+import com.lannono.kiyimemo.ui.Ui;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +33,7 @@ public class ExchangeDataActivityTest {
     /** Download: the confirm dialog's "确定". */
     void download() {
         a.findViewById(R.id.exchange_btn2).performClick();
-        MainActivityTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        Ui.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         TestSupport.idle();
     }
 

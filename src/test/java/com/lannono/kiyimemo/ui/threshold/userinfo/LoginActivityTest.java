@@ -15,6 +15,7 @@ import com.avos.avoscloud.AVUser;
 import com.avos.avoscloud.SignUpCallback;
 import com.lannono.kiyimemo.R;
 import com.lannono.kiyimemo.TestSupport;
+import com.lannono.kiyimemo.ui.Ui;
 import com.lannono.kiyimemo.ui.threshold.register.RegisterActivity_;
 
 import org.junit.Test;
@@ -75,8 +76,7 @@ public class LoginActivityTest {
         assertEquals("ANN@X.COM", AVUser.getCurrentUser().getUsername());
 
         LoginActivity_ b = Robolectric.buildActivity(LoginActivity_.class).setup().get();
-        Thread.sleep(510); // the title bar's clicks are debounced by 500 ms
-        b.findViewById(R.id.title_bar_left_tv).performClick();
+        Ui.click(b.findViewById(R.id.title_bar_left_tv)); // the title bar's clicks are debounced by 500 ms
         assertEquals(Activity.RESULT_CANCELED, shadowOf(b).getResultCode());
         assertTrue(b.isFinishing());
     }
