@@ -97,7 +97,7 @@ public class WidgetsTest {
         int filled = 0;
         for (int i = 0; i < bar.getChildCount(); i++) {
             Bitmap b = ((BitmapDrawable) ((ImageView) bar.getChildAt(i)).getDrawable()).getBitmap();
-            if (b.getPixel(0, 0) == bitmapOf(R.drawable.rb1).getPixel(0, 0)) filled++;
+            if (b.getPixel(12, 12) == bitmapOf(R.drawable.rb1).getPixel(12, 12)) filled++;
         }
         assertEquals(3, filled);
     }
@@ -141,8 +141,8 @@ public class WidgetsTest {
         box.setOnCheckedListener(heard::add);
         box.performClick();
         assertTrue(box.isChecked());
-        assertEquals(bitmapOf(R.drawable.rb1).getPixel(0, 0),
-                ((BitmapDrawable) ((ImageView) box.getChildAt(0)).getDrawable()).getBitmap().getPixel(0, 0));
+        assertEquals(bitmapOf(R.drawable.rb1).getPixel(12, 12),
+                ((BitmapDrawable) ((ImageView) box.getChildAt(0)).getDrawable()).getBitmap().getPixel(12, 12));
         box2.isAvalable = false;
         box2.performClick();
         assertFalse(box2.isChecked());
