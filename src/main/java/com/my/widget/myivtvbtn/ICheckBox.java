@@ -52,7 +52,7 @@ public abstract class ICheckBox extends LinearLayout implements View.OnClickList
 		tvSize = (tvSize < 0) ? App.getInstance().dpToPx(8.0F) : tvSize;
 		tvColor = (tvColor == -10086) ? Color.BLACK : tvColor;
 		textView = new TextView(getContext());
-		textView.setTextSize(tvSize);
+		textView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, tvSize);
 		textView.setTextColor(tvColor);
 		// The whole box is the click target, so tapping either the icon or the text toggles it.
 		setOnClickListener(this);
