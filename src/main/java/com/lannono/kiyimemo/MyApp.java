@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class MyApp extends App {
 
-    public static final String DIR_NAME = "kiyimemo";
+    public static final String DIR_NAME = "lannono";
     public static boolean isOldAndroid = Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP;
     public static boolean isDebug = false;
     public static String contactEmail = "contact@example.com";

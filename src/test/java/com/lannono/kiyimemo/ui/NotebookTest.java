@@ -127,7 +127,9 @@ public class NotebookTest {
 
     @Test
     public void selectedPhotosBecomeUnits() throws Exception {
+        Media.add(MyApp.DIR_NAME + "/origin", "1.jpg", 11); // the app's own copy: no album
         AlbumActivity_ act = open(false);
+        assertEquals(2, act.viewPager.getAdapter().getCount());
         assertEquals("A folder wi...", title(act, 0));
         assertEquals("相机胶卷", title(act, 1));
         act.viewPager.setCurrentItem(1);

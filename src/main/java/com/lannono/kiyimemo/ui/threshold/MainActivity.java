@@ -82,6 +82,8 @@ public class MainActivity extends MyFragmentActivity {
         }
         FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), pages);
         viewPager.setAdapter(adapter);
+        // The pages listen for ViewState from attach to detach, so all keep their views.
+        viewPager.setOffscreenPageLimit(temps.length - 1);
         tabLayout.setViewPager(viewPager);
         // Opens on the home tab at index 1.
         viewPager.setCurrentItem(1);

@@ -131,6 +131,10 @@ public class CameraActivityTest {
         assertNotNull(a.miniPreview.getDrawable());
         assertTrue(camera(sv).isPreviewing());
         File f2 = shoot(a.shootButton, a.badge, 2);
+        TestSupport.idle();
+        View frame = (View) a.miniPreview.getParent(); // the badge's wrapper: the thumbnail fills it
+        assertEquals(new Rect(0, 0, frame.getWidth(), frame.getHeight()),
+                new Rect(a.miniPreview.getLeft(), a.miniPreview.getTop(), a.miniPreview.getRight(), a.miniPreview.getBottom()));
 
         a.findViewById(R.id.ivTvBtn2).performClick();
         assertTrue(a.isFinishing());

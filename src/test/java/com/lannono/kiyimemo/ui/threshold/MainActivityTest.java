@@ -63,8 +63,14 @@ public class MainActivityTest {
     @Test
     public void sampleDataAppearsOnHome() throws Exception {
         assertEquals(View.VISIBLE, a.findViewById(R.id.tvEmpty).getVisibility());
+        List<Throwable> crashes = new ArrayList<>(); // a subscriber's throw on the main thread lands here
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        ((ViewGroup) ((ViewGroup) a.findViewById(R.id.a2_stl)).getChildAt(0)).getChildAt(0).performClick();
+        TestSupport.idle(); // on the search tab, the today page is two pages away
         Ui.find(a.getWindow().getDecorView(), "生成示例数据").performClick();
         TestSupport.idle();
+        assertEquals(new ArrayList<>(), crashes);
+        Thread.currentThread().setUncaughtExceptionHandler(null);
         assertEquals("note0", ReviewDbHelper.notebookDao().queryForAll().get(0).getName());
         ViewGroup grid = (ViewGroup) a.findViewById(R.id.thresh_rag1_dgv1);
         assertEquals(1, grid.getChildCount());

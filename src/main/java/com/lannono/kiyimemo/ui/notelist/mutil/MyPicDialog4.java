@@ -53,8 +53,8 @@ public class MyPicDialog4 extends MyDialogFrag2 implements OnItemMovedListener {
         if (i == 1) {
             if (deleteEntry){
                 ReviewDbHelper.removePicture(note, true);
-                dirty = false; // no need to reorder
             }
+            dirty = false; // no need to reorder
             this.dismiss();
         } else {
             if (deleteEntry) {

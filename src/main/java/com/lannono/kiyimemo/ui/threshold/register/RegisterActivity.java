@@ -70,6 +70,7 @@ public class RegisterActivity extends MyFragmentActivity implements Validator.Va
         titleBar.setLeftClickListener(RegisterActivitySkipClickListener.create(this));
         //设置标题栏右边的完成按钮点击事件
         titleBar.setRightClickListener(RegisterActivityValidateClickListener.create(validator));
+        registerButton.setOnClickListener(RegisterActivityValidateClickListener.create(validator));
 
         /**
          * 调试模式

@@ -1,5 +1,6 @@
 package com.lannono.kiyimemo.ui.threshold.userinfo;
 
+import android.content.Intent;
 import android.support.v7.app.ActionBarActivity;
 import android.view.View;
 import android.widget.Button;
@@ -73,6 +74,15 @@ public class LoginActivity extends ActionBarActivity {
 
     void onCancelClick(View view){
         IntentNavigator.cancelAndFinish(this);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A sign-up logs the user in, so this screen ends as after a log-in.
+        if (requestCode == 18 && resultCode == RESULT_OK) {
+            IntentNavigator.finishOk(this);
+        }
     }
 
     @Click(R.id.login_btn_register)

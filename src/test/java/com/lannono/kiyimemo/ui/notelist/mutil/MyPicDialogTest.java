@@ -98,8 +98,10 @@ public class MyPicDialogTest {
         assertEquals(2, units());
         menu(d, 1, "删除");
         assertFalse(new File(MyApp.getPhotoPath(100, true)).exists());
-        menu(d, 0, "删除");
+        menu(d, 0, "移出为新条目"); // the last picture, after changes: nothing left to reorder
         assertNull(d.getDialog());
+        assertEquals(Arrays.asList(102L), pictures(u));
+        menu(host(new MyPicDialog4(u)), 0, "删除");
         assertEquals(1, units());
     }
 

@@ -68,7 +68,8 @@ public class RegisterTest {
 
         type(a, R.id.et_email, "ann@x.com");
         type(a, R.id.et_pwd, "1234");
-        done(a);
+        a.findViewById(R.id.btn_register).performClick(); // the big button validates as 完成 does
+        TestSupport.idle();
         assertEquals("注册成功!", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertTrue(a.isFinishing());

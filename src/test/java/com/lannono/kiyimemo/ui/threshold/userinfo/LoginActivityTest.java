@@ -13,9 +13,11 @@ import android.widget.EditText;
 import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVUser;
 import com.avos.avoscloud.SignUpCallback;
+import com.lannono.kiyimemo.MyApp;
 import com.lannono.kiyimemo.R;
 import com.lannono.kiyimemo.TestSupport;
 import com.lannono.kiyimemo.ui.Ui;
+import com.lannono.kiyimemo.ui.threshold.MainActivity_;
 import com.lannono.kiyimemo.ui.threshold.register.RegisterActivity_;
 
 import org.junit.Test;
@@ -47,10 +49,6 @@ public class LoginActivityTest {
         AVUser.logOut();
 
         LoginActivity_ a = Robolectric.buildActivity(LoginActivity_.class).setup().get();
-        a.findViewById(R.id.login_btn_register).performClick();
-        ShadowActivity.IntentForResult reg = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(RegisterActivity_.class.getName(), reg.intent.getComponent().getClassName());
-
         Button login = (Button) a.findViewById(R.id.login_btn_login);
         login.performClick();
         assertEquals("用户名不能为空", ShadowToast.getTextOfLatestToast());
@@ -79,5 +77,29 @@ public class LoginActivityTest {
         Ui.click(b.findViewById(R.id.title_bar_left_tv)); // the title bar's clicks are debounced by 500 ms
         assertEquals(Activity.RESULT_CANCELED, shadowOf(b).getResultCode());
         assertTrue(b.isFinishing());
+    }
+
+    @Test
+    public void registerFromLogInThenTheChooserOpensMain() {
+        TestSupport.reset();
+        MyApp.setFirstOpen(false);
+        UserChooseActivity_ chooser = Robolectric.buildActivity(UserChooseActivity_.class).setup().get();
+        chooser.findViewById(R.id.user_choose_btnLogin).performClick();
+        ShadowActivity.IntentForResult login = shadowOf(chooser).getNextStartedActivityForResult();
+        LoginActivity_ a = Robolectric.buildActivity(LoginActivity_.class, login.intent).setup().get();
+        a.findViewById(R.id.login_btn_register).performClick();
+        ShadowActivity.IntentForResult reg = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(RegisterActivity_.class.getName(), reg.intent.getComponent().getClassName());
+        RegisterActivity_ r = Robolectric.buildActivity(RegisterActivity_.class, reg.intent).setup().get();
+        ((EditText) r.findViewById(R.id.et_email)).setText("new@x.com");
+        ((EditText) r.findViewById(R.id.et_pwd)).setText("pw12");
+        r.findViewById(R.id.btn_register).performClick();
+        TestSupport.idle();
+
+        shadowOf(a).receiveResult(reg.intent, shadowOf(r).getResultCode(), shadowOf(r).getResultIntent());
+        assertTrue(a.isFinishing());
+        shadowOf(chooser).receiveResult(login.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        assertTrue(MyApp.isInitialized());
+        assertEquals(MainActivity_.class.getName(), shadowOf(chooser).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.avos.avoscloud.AVUser;
+import com.lannono.kiyimemo.MyApp;
 import com.lannono.kiyimemo.R;
 import com.lannono.kiyimemo.TestSupport;
 import com.lannono.kiyimemo.db.ReviewDbHelper;
@@ -75,7 +76,7 @@ public class UserInfoActivityTest {
         });
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
         assertEquals(300, ((ImageView) a.findViewById(R.id.avatar_iv)).getDrawable().getIntrinsicWidth());
-        assertTrue(new File(android.os.Environment.getExternalStorageDirectory(), "kiyimemo/avatar/amy.jpg").length() > 0);
+        assertTrue(new File(android.os.Environment.getExternalStorageDirectory(), MyApp.DIR_NAME + "/avatar/amy.jpg").length() > 0);
     }
 
     @Test
