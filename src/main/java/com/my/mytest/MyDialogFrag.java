@@ -11,13 +11,13 @@ import android.view.ViewGroup;
  */
 public class MyDialogFrag extends DialogFragment {
     /**
-     * Static, so each newInstance call replaces the callback for every instance.
+     * Held by this instance only, so a finished activity's callback goes with its dialog.
      */
-    static DialogViewCallback callback;
+    DialogViewCallback callback;
     boolean hasDialog;
     public static MyDialogFrag newInstance(int layoutXmlID,DialogViewCallback callback1) {
-        callback = callback1;
         MyDialogFrag frag = new MyDialogFrag();
+        frag.callback = callback1;
         Bundle args = new Bundle();
         args.putInt("layoutXmlID",layoutXmlID);
         frag.setArguments(args);

@@ -22,13 +22,14 @@ class SaveClickListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         File tempFile = new File(owner.activity.tempPath);
-        // Write errors are only logged. The activity still finishes with RESULT_OK.
+        // RESULT_OK only once the file is written; a write error is logged and the activity finishes
+        // cancelled.
         try {
             FileUtils.writeBytes(tempFile,FileUtils.toJpegBytes(owner.bitmap));
+            owner.activity.setResult(Activity.RESULT_OK);
         } catch (IOException e) {
             Log.e("AAA","保存失败"+e.toString());
         }
-        owner.activity.setResult(Activity.RESULT_OK);
         owner.activity.finish();
     }
 }

@@ -35,8 +35,12 @@ import com.nostra13.universalimageloader.core.download.ImageDownloader.Scheme;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
+import rx.Observable;
+import rx.functions.Actions;
 import rx.subjects.PublishSubject;
 
 /**
@@ -64,6 +68,8 @@ public class CameraActivity extends MyFragmentActivity implements OnDownListener
     /** The open camera; MySurfaceView takes it when its surface is created again. */
     public CameraDevice device;
     static CameraActivity instance;
+    /** Each shot's file write, from this screen or CameraFrag, until next or cancel waits for it. */
+    final Map<File, Observable<String>> saves = new LinkedHashMap<>();
 
 
 
@@ -305,8 +311,24 @@ public class CameraActivity extends MyFragmentActivity implements OnDownListener
         bytesObservable.subscribe(subject);
     }
 
+    /**
+     * Waits until every shot's file is written; a shot whose file could not be written is dropped
+     * from photoFiles.
+     */
+    void awaitSaves() {
+        for (Map.Entry<File, Observable<String>> save : saves.entrySet()) {
+            try {
+                save.getValue().toBlocking().lastOrDefault(null);
+            } catch (RuntimeException e) {
+                photoFiles.remove(save.getKey());
+            }
+        }
+        saves.clear();
+    }
+
     //关闭Activity
     public void finishWithResult(boolean success) {
+        awaitSaves();
         if (success) {
             Intent i = new Intent();
             i.putExtra("result", getPhotoPaths());
@@ -334,15 +356,17 @@ public class CameraActivity extends MyFragmentActivity implements OnDownListener
 
     public void saveBitmap(byte[] bytes, long timestamp, int orientation) {
         // The file is added to photoFiles before its JPEG is written, so the list can briefly name
-        // a file that does not exist yet. The full-size image is decoded and rotated here, unlike
-        // the preview.
+        // a file that does not exist yet; next and cancel wait for the write. The full-size image
+        // is decoded and rotated here, unlike the preview.
         final String path = PhotoPaths.buildPath(timestamp);
         final File f = new File(path);
         CameraActivity activity = (CameraActivity) getSelf();
         photoFiles.add(f);
         final Bitmap toSave = ImageUtils.rotate(BitmapFactory.decodeByteArray(bytes, 0, bytes.length), orientation);
 
-        ImageUtils.saveAsync(f, ImageUtils.toJpegBytes(toSave)).subscribe();
+        Observable<String> save = ImageUtils.saveAsync(f, ImageUtils.toJpegBytes(toSave)).cache();
+        saves.put(f, save);
+        save.subscribe(Actions.empty(), new CameraActivityErrorLogger(this));
     }
 
     /**
@@ -370,8 +394,9 @@ public class CameraActivity extends MyFragmentActivity implements OnDownListener
      * 取消按钮
      */
     public void fun_onCancel(View v) {
-        // Only existing files are deleted, so paths whose save has not finished are skipped. The
-        // result is then cancelled.
+        // Waits for the saves still running, so that every written file is deleted. The result is
+        // then cancelled.
+        awaitSaves();
         for (File f : photoFiles) {
             if (f.exists()) f.delete();
         }

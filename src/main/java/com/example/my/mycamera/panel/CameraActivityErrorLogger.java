@@ -1,5 +1,7 @@
 package com.example.my.mycamera.panel;
 
+import com.my.mutil.LogUtil;
+
 import rx.functions.Action1;
 
 class CameraActivityErrorLogger implements Action1 {
@@ -10,7 +12,7 @@ class CameraActivityErrorLogger implements Action1 {
     }
 
     public void onError(Throwable throwable) {
-
+        LogUtil.logDefault("拍照保存失败:" + throwable);
     }
 
     @Override

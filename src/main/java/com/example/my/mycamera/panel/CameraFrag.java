@@ -27,6 +27,8 @@ import com.nostra13.universalimageloader.core.download.ImageDownloader.Scheme;
 import java.io.File;
 import java.util.List;
 
+import rx.Observable;
+import rx.functions.Actions;
 import rx.subjects.PublishSubject;
 
 /**
@@ -188,7 +190,9 @@ public class CameraFrag extends MyFrag implements OnDownListener {
      * 取消按钮的监听
      */
     public void onCancelClick(View v) {
-        // Deletes only files that already exist, then reports cancellation to the activity.
+        // Waits for the saves still running, deletes the files, then reports cancellation to the
+        // activity.
+        ((CameraActivity) getActivity()).awaitSaves();
         for (File f : photoFiles) {
             if (f.exists()) f.delete();
         }
@@ -213,7 +217,9 @@ public class CameraFrag extends MyFrag implements OnDownListener {
         final File f = new File(path);
         ((CameraActivity) getActivity()).photoFiles.add(f);
         final Bitmap toSave = ImageUtils.rotate(BitmapFactory.decodeByteArray(bytes, 0, bytes.length), orientation);
-        ImageUtils.saveAsync(f, ImageUtils.toJpegBytes(toSave)).subscribe();
+        Observable<String> save = ImageUtils.saveAsync(f, ImageUtils.toJpegBytes(toSave)).cache();
+        ((CameraActivity) getActivity()).saves.put(f, save);
+        save.subscribe(Actions.empty(), new CameraFragErrorLogger(this));
     }
     @Override
     public void onDestroyView() {

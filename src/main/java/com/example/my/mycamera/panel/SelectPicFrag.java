@@ -28,8 +28,12 @@ public class SelectPicFrag extends MyFrag implements ViewPager.OnPageChangeListe
     }
 
     private void updateTitle(int i) {
-        // 1-based position over the current list size, e.g. "3/4".
-        titleText.setText((i + 1) + "/" + photoFiles.size());
+        // An empty list shows a blank title; otherwise a 1-based position, e.g. "3/4".
+        if (photoFiles.size() == 0) {
+            titleText.setText("");
+        } else {
+            titleText.setText((i + 1) + "/" + photoFiles.size());
+        }
     }
 
     public CameraActivity getCameraActivity() {

@@ -15,6 +15,7 @@ import android.graphics.Rect;
 import android.hardware.Camera;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -43,6 +44,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowSensor;
 
 /** J31, J32, J34: the camera screen opened as the note list opens it, with the camera stand-in. */
@@ -126,7 +128,6 @@ public class CameraActivityTest {
         }
 
         File f1 = shoot(a.shootButton, a.badge, 1);
-        assertEquals(120, width(f1)); // turned upright for the phone held upright
         assertEquals(View.VISIBLE, a.miniPreview.getVisibility());
         assertNotNull(a.miniPreview.getDrawable());
         assertTrue(camera(sv).isPreviewing());
@@ -141,17 +142,52 @@ public class CameraActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals(Arrays.asList(f1.getPath(), f2.getPath()),
                 Arrays.asList(shadowOf(a).getResultIntent().getStringArrayExtra("result")));
+        // the files are written by the time next returns them
+        assertEquals(120, width(f1)); // turned upright for the phone held upright
+        assertEquals(120, width(f2));
+    }
+
+    static void tilt(CameraActivity a, float x, float y) {
+        shadowOf((SensorManager) a.getSystemService(Context.SENSOR_SERVICE)).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER),
+                        new float[]{x, y, 0}).build());
     }
 
     @Test
     public void aShotHeldSidewaysIsNotTurned() {
         CameraActivity a = open().get();
         surface((MySurfaceView) a.findViewById(R.id.mysfv));
-        shadowOf((SensorManager) a.getSystemService(Context.SENSOR_SERVICE)).sendSensorEventToListeners(
-                SensorEventBuilder.newBuilder(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER),
-                        new float[]{9.8f, 0, 0}).build());
+        tilt(a, 9.8f, 0);
         assertEquals(90, a.bottomBar.getRotation(), 0);
-        assertEquals(160, width(shoot(a.shootButton, a.badge, 1)));
+        File f = shoot(a.shootButton, a.badge, 1);
+        a.findViewById(R.id.ivTvBtn2).performClick();
+        assertEquals(160, width(f));
+        // upright on a screen turned a quarter: the angle is -90, a quarter turn the other way
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_90);
+        tilt(a, 0, 9.8f);
+        assertEquals(270, a.bottomBar.getRotation(), 0);
+    }
+
+    @Test
+    public void aFixedFocusCameraStillPreviewsAndShoots() {
+        JpegCamera.fixedFocus = true;
+        CameraActivity a = open().get();
+        MySurfaceView sv = (MySurfaceView) a.findViewById(R.id.mysfv);
+        surface(sv);
+        assertTrue(camera(sv).isPreviewing());
+        shoot(a.shootButton, a.badge, 1);
+    }
+
+    @Test
+    public void aShotThatCannotBeWrittenIsNotReturned() throws Exception {
+        CameraActivity a = open().get();
+        surface((MySurfaceView) a.findViewById(R.id.mysfv));
+        File dir = new File(CameraActivity.url);
+        assertTrue(dir.delete() && dir.createNewFile()); // a plain file where the shots' folder was
+        shoot(a.shootButton, a.badge, 1);
+        a.findViewById(R.id.ivTvBtn2).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals(0, shadowOf(a).getResultIntent().getStringArrayExtra("result").length);
     }
 
     @Test
@@ -173,6 +209,7 @@ public class CameraActivityTest {
         surface(sv);
         File f1 = shoot(a.shootButton, a.badge, 1);
         File f2 = shoot(a.shootButton, a.badge, 2);
+        a.awaitSaves(); // the shots are written before they are reviewed
 
         a.miniPreview.performClick();
         c.pause().stop();
@@ -209,6 +246,7 @@ public class CameraActivityTest {
         surface(cf.previewView);
         File f1 = shoot(cf.shootButton, cf.badge, 1);
         File f2 = shoot(cf.shootButton, cf.badge, 2);
+        a.awaitSaves(); // the shots are written before they are reviewed
 
         SelectPicFrag sf = new SelectPicFrag();
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, sf).addToBackStack(null).commit();

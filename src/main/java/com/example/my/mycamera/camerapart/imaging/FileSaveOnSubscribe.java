@@ -26,7 +26,7 @@ final class  FileSaveOnSubscribe implements Observable.OnSubscribe<String>
     {
         final SaveRunnable runnable=new SaveRunnable(this,subscriber);
         Thread t=new Thread(runnable);
-        t.run();
+        t.start();
     }
 
     @Override

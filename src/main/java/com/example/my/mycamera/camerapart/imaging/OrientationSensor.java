@@ -21,7 +21,8 @@ public class OrientationSensor implements SensorEventListener
      * method to evaluate the current quantized orientation in 4 possible orientations (landscape, portrait, etc)
      */
     public int quantizeOrientation(int currentOrientation) {
-        // Stays 0 for negative input, because no branch matches it.
+        // Negative input, down to -270, is first turned into the same angle within 0..359.
+        currentOrientation = (currentOrientation % 360 + 360) % 360;
         int quantized = 0;
 
         // Boundaries go to the earlier branch: 45→0, 135→90, 225→180, 315→0. Example: 100→90,

@@ -29,6 +29,7 @@ class SaveRunnable implements Runnable
         {
             subscriber.onError(e);
          //让观察者知道发生异常
+            return;
         }
         // 在完成写入fs后，立即通知观察者写好了
         subscriber.onNext("");

@@ -336,6 +336,8 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 
         if(Build.VERSION.SDK_INT >= 17) {
             Camera.CameraInfo info = new Camera.CameraInfo();
+            // Camera 0 is the one CameraHolder.open opens.
+            Camera.getCameraInfo(0, info);
             result.canDisableShutterSound = info.canDisableShutterSound;
         }else {
             result.canDisableShutterSound = false;
@@ -347,6 +349,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
     public void takePicture(JpegListener listener) {
         // The view stays black until the shutter callback clears capturing. The preview restarts
         // after the shot.
+        if (preview == null) return; // the preview never started, so there is nothing to shoot with
         this.capturing = true;
         this.invalidate();
         PictureRequest request = PictureRequest.create().setRestartPreview(true).setJpegCallback(listener).setShutterCallback(new CaptureFinishListener(this));
@@ -526,7 +529,8 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 
         Camera.Parameters param = camera.getParameters();
         param.setFocusMode("auto");
-        camera.setParameters(param);
+        // A fixed-focus camera rejects auto focus; that is swallowed like any rejected parameter.
+        setCameraParameters(param);
         easyCamera.updateDisplayOrientation(windowManager);
         cameraFeatures = readCameraFeatures();
     }
