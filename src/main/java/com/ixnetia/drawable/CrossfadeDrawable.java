@@ -67,6 +67,8 @@ public class CrossfadeDrawable extends Drawable {
 
     public void setSecondBitmap(Bitmap b){
         second = b;
+        // Places the new bitmap by its own size within the current bounds.
+        setBounds(getBounds());
         invalidateSelf();
     }
 
@@ -194,14 +196,14 @@ public class CrossfadeDrawable extends Drawable {
 
     @Override
     public void setDither(boolean dither) {
-        firstPaint.setDither(true);
-        secondPaint.setDither(true);
+        firstPaint.setDither(dither);
+        secondPaint.setDither(dither);
     }
 
     @Override
     public void setFilterBitmap(boolean filter) {
-        firstPaint.setFilterBitmap(true);
-        secondPaint.setFilterBitmap(true);
+        firstPaint.setFilterBitmap(filter);
+        secondPaint.setFilterBitmap(filter);
     }
 
 

@@ -52,6 +52,10 @@ public class DrawablesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(Color.BLUE, paint(d).getPixel(10, 15));
         assertTrue(frames[0] > 2);
+        Bitmap small = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        small.eraseColor(Color.GREEN);
+        d.setSecondBitmap(small); // centred at the bottom of the same bounds: x 8..11, y 16..19
+        assertEquals(Color.GREEN, paint(d).getPixel(9, 18));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
@@ -84,6 +85,8 @@ public class WidgetsTest {
         assertTrue(((MySwitchButton) button).getCurState());
         sw.setSwitchChecked(false);
         assertEquals(List.of("row", "true/true", "false/false"), heard);
+        table.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), 0);
+        assertEquals(0, table.getMeasuredState()); // the switch's sizes carry no measure-spec mode bits
     }
 
     @Test
@@ -132,6 +135,19 @@ public class WidgetsTest {
         touch(dots, MotionEvent.ACTION_DOWN, 220); // a tap on the last lit dot clears them
         touch(dots, MotionEvent.ACTION_UP, 221);
         assertEquals(List.of("4/5", "0/5"), heard);
+    }
+
+    @Test
+    public void dotViewOfOneDotMeasuresInPixelsAndDrawsIt() {
+        MyAudioDotView dots = new MyAudioDotView(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.numTotal2, "1").addAttribute(R.attr.numOn2, "1").build());
+        dots.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.AT_MOST), 0);
+        assertEquals(300, dots.getMeasuredWidthAndState());
+        assertEquals(22, dots.getMeasuredHeightAndState()); // the diameter plus 2
+        dots.layout(0, 0, 300, 22);
+        Bitmap b = Bitmap.createBitmap(300, 22, Bitmap.Config.ARGB_8888);
+        dots.draw(new Canvas(b)); // the one dot fits the width: centre 10
+        assertEquals(Color.rgb(255, 153, 18), b.getPixel(4, 11));
     }
 
     @Test

@@ -109,8 +109,8 @@ public class MyAudioDotView extends View {
             layoutDotsCompact(maxNumber, onNumber);
         } else {
             // The spare space is split into equal gaps. With 200 spare and 5 dots the gap is 50,
-            // so centers fall at 10, 80, 150, 220 and 290.
-            int padding = initialLeft / (maxNumber - 1);
+            // so centers fall at 10, 80, 150, 220 and 290. A single dot has no gap.
+            int padding = maxNumber > 1 ? initialLeft / (maxNumber - 1) : 0;
             int left;
             for (int i = 0; i < maxNumber; i++) {
 
@@ -267,6 +267,7 @@ public class MyAudioDotView extends View {
                 totalDots = typedArray.getInt(currentAttr, totalDots);
             }
         }
+        typedArray.recycle();
 
         onPaint = new Paint();
         onPaint.setAntiAlias(true);
@@ -320,10 +321,10 @@ public class MyAudioDotView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        MeasureSpec.getSize(widthMeasureSpec);
+        int width = MeasureSpec.getSize(widthMeasureSpec);
 
         // Height is fixed at the dot diameter plus 2 px, whatever the height spec.
-        setMeasuredDimension(widthMeasureSpec, MeasureSpec.makeMeasureSpec((dotRadius * 2) + 2, MeasureSpec.EXACTLY));
+        setMeasuredDimension(width, (dotRadius * 2) + 2);
 
     }
 

@@ -51,7 +51,7 @@ public class MyIvTvButton extends LinearLayout {
 		int ivSize = dpToPx(defaultIvSize);
 		int ivMarginRight = dpToPx(defaultMargin);
 		int textColor = Color.BLACK;
-		boolean textInCenter = true;
+		boolean textInCenter = defaultTextInCenter;
 		for (int i = 0; i < array.getIndexCount(); i++) {
 			int attriRes = array.getIndex(i);
 			if (attriRes == StyleableIds.MyIvTvButton_src) {
@@ -78,6 +78,7 @@ public class MyIvTvButton extends LinearLayout {
 						ivMarginRight);
 			}
 		}
+		array.recycle();
 		textView.setTextColor(textColor);
 		// The image is a square of ivSize pixels, with ivMarginRight as the gap before the text.
 		LayoutParams ivParam = new LayoutParams(ivSize, ivSize);

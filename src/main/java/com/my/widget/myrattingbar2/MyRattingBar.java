@@ -43,6 +43,7 @@ public class MyRattingBar extends LinearLayout {
 		starFillDrawable = typedArray
 				.getDrawable(StyleableIds.MyRattingBar_starFill);
 		starClickable = typedArray.getBoolean(StyleableIds.MyRattingBar_clickable, false);
+		typedArray.recycle();
 		for (int i = 0; i < starCount; i++) {
 			ImageView item = createStarView(context, attrs);
 			// Listeners are attached only if clickable was set in XML. A later setmClickable(true)

@@ -45,6 +45,7 @@ public class MySwitchButton extends View {
                 checked = typedArray.getBoolean(id,false);
             }
         }
+        typedArray.recycle();
         init();
     }
 
@@ -119,8 +120,7 @@ public class MySwitchButton extends View {
         // Width comes from the off bitmap's aspect ratio: a 100x50 bitmap at 50px height gives
         // 100px.
         float aspecratio = (float)offBitmap.getWidth()/offBitmap.getHeight();
-        setMeasuredDimension(MeasureSpec.makeMeasureSpec((int)(aspecratio*height), MeasureSpec.EXACTLY),
-                                MeasureSpec.makeMeasureSpec(height,MeasureSpec.EXACTLY));
+        setMeasuredDimension((int)(aspecratio*height), height);
     }
 
 
