@@ -110,7 +110,8 @@ public class AlbumScanner {
         File dir = new File(dirItem);
         if (dir.exists() && dir.isDirectory()) {
             File[] images = dir.listFiles(new ImageFileFilter(this));
-            for (File image : images) {
+            // A folder that cannot be read lists null and gives no photos.
+            for (File image : images != null ? images : new File[0]) {
                 ret.add(new PhotoItem(image.getAbsolutePath(),image.lastModified()));
             }
         }

@@ -60,7 +60,7 @@ public class TabFrag_ICON extends Fragment {
         }
 
         FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(
-                getFragmentManager(), items);
+                getChildFragmentManager(), items);
 
         viewPager.setAdapter(adapter);
         tabLayout.setViewPager(viewPager);

@@ -42,6 +42,10 @@ public class TintableImageView extends ImageView {
         // the attribute is absent.
         colorTint = array.getColorStateList(0);
         array.recycle();
+        // Applied once here, since a plain colour never changes with the state.
+        if (colorTint != null) {
+            applyTint();
+        }
     }
 
     @Override

@@ -174,8 +174,10 @@ public class PicBrowserTest {
             public void close() {
             }
         });
+        View shown = a.getCurrentFragment().currentPhotoView();
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
         assertArrayEquals(Files.readAllBytes(picked.toPath()), Files.readAllBytes(new File(photo).toPath()));
+        assertNotSame(shown, a.getCurrentFragment().currentPhotoView()); // the page is built again from the new file
     }
 
     @Test

@@ -4,9 +4,12 @@ import static org.junit.Assert.*;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.lannono.kiyimemo.R;
 import com.lannono.kiyimemo.TestSupport;
@@ -22,6 +25,10 @@ import org.robolectric.annotation.GraphicsMode;
 public class TabFragTest {
 
     public static class Page extends Fragment {
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
+            return new View(getContext());
+        }
     }
 
     static int centre(View v) {
@@ -47,5 +54,10 @@ public class TabFragTest {
         assertEquals(1, frag.viewPager.getCurrentItem());
         assertEquals(0xFFFFFFFF, centre(second));
         assertEquals(0xFF0D47A1, centre(frag.tabLayout.getTabAt(0)));
+
+        activity.getSupportFragmentManager().beginTransaction().detach(frag).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(frag).commitNow();
+        TestSupport.idle();
+        assertEquals(2, frag.viewPager.getChildCount()); // shown again, the pages are in its new pager
     }
 }

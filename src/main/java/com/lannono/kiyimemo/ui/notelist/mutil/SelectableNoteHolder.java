@@ -25,9 +25,9 @@ public class SelectableNoteHolder extends NoteItemHolder<Unit> {
         setCountText(countView, group.getPictures().size());
         setRating(ratingBar, group);
         setReviewTime(reviewTimeView, group.getNextRecTime());
-        checkBox.setChecked(checked);
-        // The listener is replaced on every bind, so a recycled row reports toggles to its current
-        // item s.
+        // The listener is replaced on every bind before the box is set, so a recycled row reports
+        // toggles to its current item s only.
         checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, s));
+        checkBox.setChecked(checked);
     }
 }

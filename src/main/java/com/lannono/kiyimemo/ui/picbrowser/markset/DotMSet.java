@@ -36,8 +36,8 @@ public class DotMSet extends IMSet {
     boolean isLog = false;
     Map<Integer, MarkData> unitMarkDataMap;
     /**
-     * getMarks returns this array itself, so the ReAdd branch's writes to entries 0..2 persist
-     * into later calls.
+     * getMarks returns this array itself; the ReAdd branch changes only a copy of it, so the
+     * values hold for later calls.
      */
     int[] markValues = {0, 1, 2, 3, 4, 5};
     TextView tvLogInfo;
@@ -266,7 +266,7 @@ public class DotMSet extends IMSet {
                 es = IntervalScheduler.getIntervals(unit, getMarks());
                 break;
             case ReAdd:
-                int[] marks = getMarks();
+                int[] marks = getMarks().clone();
                 // Re-added units use mark 3 for the three lowest slots.
                 marks[0] = 3;
                 marks[1] = 3;

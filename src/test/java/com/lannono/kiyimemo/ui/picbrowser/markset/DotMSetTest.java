@@ -46,6 +46,9 @@ public class DotMSetTest {
         assertEquals(date(DAY), set.cbList.get(2).textView2.getText().toString());
         assertEquals(date(2 * DAY) + "\n(逾期)", set.cbList.get(3).textView2.getText().toString());
         assertEquals(date(3 * DAY) + "\n(逾期)", set.cbList.get(5).textView2.getText().toString());
+        set.displayReAdd(u, System.currentTimeMillis() - 10 * DAY);
+        set.displayNormal(u); // the re-add's own marks leave the normal ones as they were
+        assertEquals(date(DAY), set.cbList.get(2).textView2.getText().toString());
 
         set.cbList.get(4).performClick();
         set.cbList.get(5).performClick();
