@@ -74,11 +74,14 @@ public class AlbumActivity extends FragmentActivity {
         for (PhotoItem item : AlbumFrag.selectedPhotos) {
             p[i++] = item.getPath();
         }
+        long last = 0;
         for (String oldPath : p) {
             if (oldPath != null) {
                 // The same millisecond value names the destination file and is passed to
-                // createUnit, which ties the copied photo to its unit.
-                long time = System.currentTimeMillis();
+                // createUnit, which ties the copied photo to its unit; each photo takes a later
+                // one than the photo before it.
+                long time = Math.max(System.currentTimeMillis(), last + 1);
+                last = time;
                 LogUtil.logDefault((Object) ("time:" + time));
                 String destFilePath = MyApp.getPhotoPath(time, true);
                 FileCopier.copyFile(new File(oldPath), new File(destFilePath), true);

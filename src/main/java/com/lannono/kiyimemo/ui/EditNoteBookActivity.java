@@ -139,13 +139,13 @@ public class EditNoteBookActivity extends ActionBarActivity implements OnItemCli
          noteBook.setExpectStrength(infoSection.getIntTag());
          noteBook.setDeadline(detailSection.getLongTag());
 
-         // A failed update is only logged, and the activity still returns RESULT_OK.
+         // A failed update is logged, and the activity returns RESULT_CANCELED, not RESULT_OK.
          try {
              ReviewDbHelper.notebookDao().update(noteBook);
+             setResult(RESULT_OK);
          } catch (SQLException e) {
              Log.e("AAA", "更新notebook失败" + e.toString());
          }
-         setResult(RESULT_OK);
          finish();
      }
 

@@ -136,7 +136,7 @@ public class Notebook implements BaseRecord {
         sb.append("order:" + getOrder()).append("\t");
         // The time is formatted and parsed back, so milliseconds are dropped and Date.toString()
         // is what gets appended. A parse failure only logs and leaves out the time field.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String fromatTime = sdf.format(new Date(this.getCreateTime()));
         try {
             sb.append("time:").append(sdf.parse(fromatTime)).append("\t");

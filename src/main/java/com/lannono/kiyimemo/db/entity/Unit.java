@@ -165,6 +165,12 @@ public class Unit implements BaseRecord {
             return false;
     }
 
+    // Built from the same id and createTime as equals.
+    @Override
+    public int hashCode() {
+        return 31 * getId() + (int) (getCreateTime() ^ (getCreateTime() >>> 32));
+    }
+
     @Override
     public String toString() {
 

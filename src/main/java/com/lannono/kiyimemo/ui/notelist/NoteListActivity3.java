@@ -376,8 +376,9 @@ public class NoteListActivity3 extends MyFragmentActivity implements DismissList
         int[] btnLoc = new int[2];
         btn.getLocationOnScreen(btnLoc);
         // The vertical offset subtracts the popup height from the button's top on screen, placing
-        // the popup above the button.
-        menuPopup.showAtLocation(btn, 0, btnLoc[0], btnLoc[1] - menuPopup.getHeight());
+        // the popup above the button. The popup is wrap-content, so its height is measured.
+        menuPopup.getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        menuPopup.showAtLocation(btn, 0, btnLoc[0], btnLoc[1] - menuPopup.getContentView().getMeasuredHeight());
     }
 
     @Override

@@ -147,6 +147,9 @@ public class MyDotIndicator extends View {
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
+                // A cancelled gesture chooses no dot.
+                pressed = false;
+                break;
             case MotionEvent.ACTION_UP:
                 if (pressed) {
                     // 把该点击事件视为一个完整的ACTION_DOWN事件和ACTION_UP事件
