@@ -13,7 +13,8 @@ public class BitmapDecoder {
     public static Bitmap decodeSampled(String bitmapFilePath,
             int targetWidth, int targetHeight) {
 
-        Point target = new Point(targetWidth, targetHeight);
+        // A view not laid out yet gives a zero side; then the target is 200x200, as in ImageUtils.
+        Point target = targetWidth == 0 || targetHeight == 0 ? new Point(200, 200) : new Point(targetWidth, targetHeight);
 
         BitmapFactory.Options decodeJustBounds = new BitmapFactory.Options();
         decodeJustBounds.inJustDecodeBounds = true;

@@ -42,7 +42,10 @@ public class ImageUtils {
         options.inJustDecodeBounds = false;
         Bitmap temp = BitmapFactory.decodeFile(path, options);
 
-        logMessage("压缩后的大小:" + temp.getWidth() + "\t" + temp.getHeight());
+        // Null when the file is missing or not an image; the caller gets that null.
+        if (temp != null) {
+            logMessage("压缩后的大小:" + temp.getWidth() + "\t" + temp.getHeight());
+        }
 
         return temp;
     }
@@ -55,11 +58,11 @@ public class ImageUtils {
     }
 
     /**
-     * A null view falls back to a 200x200 target.
+     * A null view, or one not laid out yet (zero width or height), falls back to a 200x200 target.
      */
     private static Point getTargetSize(ImageView view) {
         Point target = new Point();
-        if (view == null) {
+        if (view == null || view.getWidth() == 0 || view.getHeight() == 0) {
             target.set(200, 200);
         } else {
             target.set(view.getWidth(), view.getHeight());

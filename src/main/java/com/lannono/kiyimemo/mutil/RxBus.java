@@ -1,8 +1,8 @@
 package com.lannono.kiyimemo.mutil;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import rx.Observable;
 import rx.subjects.PublishSubject;
@@ -33,7 +33,7 @@ public class RxBus {
    * The key is dropped once its last subject is removed, so publishing to it does nothing until
    * someone observes again.
    */
-  private void removeSubject(Object aClass, Observable sub) {
+  private synchronized void removeSubject(Object aClass, Observable sub) {
 
     List<Subject> list = subjectsByKey.get(aClass);
 
@@ -62,13 +62,14 @@ public class RxBus {
     return aClass.getName();
   }
 
-  private <T> Observable<T> registerSubject(Object key) {
+  private synchronized <T> Observable<T> registerSubject(Object key) {
 
     List<Subject> list = subjectsByKey.get(key);
 
     if (list == null) {
 
-      list = new ArrayList<>();
+      // Copy on write, so publish walks a snapshot while subjects come and go.
+      list = new CopyOnWriteArrayList<>();
 
       subjectsByKey.put(key, list);
     }

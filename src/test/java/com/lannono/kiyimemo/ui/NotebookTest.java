@@ -207,6 +207,15 @@ public class NotebookTest {
         shadowOf(e).receiveResult(cam, Activity.RESULT_OK, new Intent());
         e.findViewById(R.id.title_bar_right_tv).performClick();
         assertEquals(20, coverWidth(n));
+
+        // Back from the camera into an editor made anew, whose views are not laid out yet.
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentNavigator.openNoteBookEditorNew(from, n, false);
+        e = Robolectric.buildActivity(EditNoteBookActivity_.class, shadowOf(from).getNextStartedActivity()).create().start().get();
+        cam = cover(e, "拍摄");
+        Ui.jpeg(e.tempImagePath, 30);
+        shadowOf(e).receiveResult(cam, Activity.RESULT_OK, new Intent());
+        assertEquals(30, e.imageView.getDrawable().getIntrinsicWidth());
     }
 
     @Test

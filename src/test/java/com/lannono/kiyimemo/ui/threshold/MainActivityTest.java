@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import rx.Observable;
+
 /** Issue 6 and J8 the tab shell, J9 sample data through the layout's fun1. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -79,6 +81,9 @@ public class MainActivityTest {
 
     @Test
     public void restartRefreshesThenRechecksTheLogin() {
+        // A listener that stops on its first event costs the next one nothing.
+        final Observable<ViewState> once = RxBus.getInstance().observe(ViewState.class);
+        once.subscribe(state -> RxBus.getInstance().unregister(ViewState.class, once));
         List<ViewState> events = new ArrayList<>();
         RxBus.getInstance().observe(ViewState.class).subscribe(events::add);
         c.pause().stop().restart();

@@ -94,9 +94,12 @@ public class UserInfoActivity extends ActionBarActivity{
                 String imagePath = ImagePicker.getImagePath(this,data);
 
                 Bitmap bitmap = ImageUtils.loadBitmap(imagePath,avatarImage);
-                avatarImage.setImageBitmap(bitmap);
+                // A file that is gone or not an image decodes to null, and the avatar stays.
+                if (bitmap != null) {
+                    avatarImage.setImageBitmap(bitmap);
 
-                MyApp.saveAvatar(bitmap);
+                    MyApp.saveAvatar(bitmap);
+                }
             }
         }
     }

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -47,6 +48,7 @@ public class UserInfoActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes files as a device does: a missing one gives null
     public void avatarPickedFromGalleryIsSavedAndShown() throws Exception {
         assertEquals("amy", ((TextView) a.findViewById(R.id.avatar_tv)).getText().toString());
         a.findViewById(R.id.avatar_iv).performClick();
@@ -58,8 +60,29 @@ public class UserInfoActivityTest {
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, galleryRow(a, png.getPath()));
+        assertEquals(300, ((ImageView) a.findViewById(R.id.avatar_iv)).getDrawable().getIntrinsicWidth());
+        File avatar = new File(android.os.Environment.getExternalStorageDirectory(), MyApp.DIR_NAME + "/avatar/amy.jpg");
+        long saved = avatar.length();
+        assertTrue(saved > 0);
+
+        // A gallery row whose file is gone leaves the avatar as it was.
+        a.findViewById(R.id.avatar_iv).performClick();
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, galleryRow(a, new File(a.getCacheDir(), "gone.png").getPath()));
+        assertEquals(300, ((ImageView) a.findViewById(R.id.avatar_iv)).getDrawable().getIntrinsicWidth());
+        assertEquals(saved, avatar.length());
+
+        // Back from the gallery into a screen made anew, whose views are not laid out yet.
+        UserInfoActivity_ b = Robolectric.buildActivity(UserInfoActivity_.class).create().start().get();
+        b.findViewById(R.id.avatar_iv).performClick();
+        shadowOf(b).receiveResult(pick.intent, Activity.RESULT_OK, galleryRow(b, png.getPath()));
+        assertEquals(300, ((ImageView) b.findViewById(R.id.avatar_iv)).getDrawable().getIntrinsicWidth());
+    }
+
+    /** The picked image's result: the gallery's row, whose column 1 is the path. */
+    static Intent galleryRow(Activity a, final String path) {
         Uri uri = Uri.parse("content://gallery.test/images/7");
-        shadowOf(a.getContentResolver()).setCursor(uri, new BaseCursor() { // the gallery's row: column 1 is the path
+        shadowOf(a.getContentResolver()).setCursor(uri, new BaseCursor() {
             @Override
             public boolean moveToFirst() {
                 return true;
@@ -67,16 +90,14 @@ public class UserInfoActivityTest {
 
             @Override
             public String getString(int column) {
-                return column == 1 ? png.getPath() : null;
+                return column == 1 ? path : null;
             }
 
             @Override
             public void close() {
             }
         });
-        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
-        assertEquals(300, ((ImageView) a.findViewById(R.id.avatar_iv)).getDrawable().getIntrinsicWidth());
-        assertTrue(new File(android.os.Environment.getExternalStorageDirectory(), MyApp.DIR_NAME + "/avatar/amy.jpg").length() > 0);
+        return new Intent().setData(uri);
     }
 
     @Test
