@@ -19,7 +19,7 @@ public class ErrorMessages {
                 showToast("用户名与密码不匹配");
             } else if (err.contains("hostname")) {
                 showToast("网络连接失败,请检查网络设置");
-            } else if (err.contains("UnKnownHost")) {
+            } else if (err.contains("UnknownHost")) {
                 showToast("网络异常,无法与服务器连接");
             } else if (err.contains("已被占用")) {
                 LogUtil.showToast("注册失败,此邮箱已被占用!");

@@ -31,7 +31,7 @@ public class EndDatePicker extends DatePicker<EndDatePicker> {
 
     @Override
     public boolean isValidDate(Date date) {
-        // Unlike StartDatePicker, the current instant itself counts as valid.
+        // The current instant itself counts as valid.
         return date.getTime() <= System.currentTimeMillis();
     }
 

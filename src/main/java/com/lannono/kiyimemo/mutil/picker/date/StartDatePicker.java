@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.lannono.kiyimemo.db.ReviewDbHelper;
 import com.lannono.kiyimemo.mutil.AlertDialogs;
+import com.lannono.kiyimemo.mutil.DateUtil;
 import com.my.widget.myuitableview.UITContainer;
 
 import java.util.Date;
@@ -28,11 +29,11 @@ public class StartDatePicker extends DatePicker<StartDatePicker> {
     }
 
     /**
-     * Must be strictly later than now, so the current instant itself is rejected.
+     * Today or a later day; only an earlier day is rejected.
      */
     @Override
     protected boolean isValidDate(Date date) {
-        return date.getTime() > System.currentTimeMillis();
+        return DateUtil.getInstance().toDayIndex(date) >= DateUtil.getInstance().getTodayIndex();
     }
 
     /**

@@ -52,7 +52,7 @@ public class SelfRatingPicker extends RatingPicker<SelfRatingPicker> {
         List<RatingItem> list = new ArrayList<>();
         RatingItem i1 = new RatingItem(3, "好");
         RatingItem i2 = new RatingItem(2, "一般");
-        RatingItem i3 = new RatingItem(1, "差");
+        RatingItem i3 = new RatingItem(1, "稍差");
         list.add(i1);
         list.add(i2);
         list.add(i3);

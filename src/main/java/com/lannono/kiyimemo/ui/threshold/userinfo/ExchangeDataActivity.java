@@ -95,9 +95,12 @@ public class ExchangeDataActivity extends ActionBarActivity {
         }
         f.createNewFile();
         FileOutputStream fos = new FileOutputStream(f);
-        fos.write(bytes);
-        fos.flush();
-        fos.close();
+        try {
+            fos.write(bytes);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
     }
 
     void showToast(String msg){
@@ -126,6 +129,7 @@ public class ExchangeDataActivity extends ActionBarActivity {
 
         if(!f.exists()){
             showToast("错误!本地数据不存在!");
+            return;
         }
 
         try {
