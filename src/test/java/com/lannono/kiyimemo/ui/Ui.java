@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -26,6 +27,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.fakes.BaseCursor;
 
 /** Starts screens; finds and taps views by text, in a view or in the window on top (dialog, popup). */
 public final class Ui {
@@ -123,5 +125,26 @@ public final class Ui {
             Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
         }
         return f;
+    }
+
+    /** The gallery's answer to a pick: its row, whose column 1 is the path. */
+    public static Intent galleryRow(Activity a, final String path) {
+        Uri uri = Uri.parse("content://gallery.test/images/7");
+        shadowOf(a.getContentResolver()).setCursor(uri, new BaseCursor() {
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public String getString(int column) {
+                return column == 1 ? path : null;
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        return new Intent().setData(uri);
     }
 }

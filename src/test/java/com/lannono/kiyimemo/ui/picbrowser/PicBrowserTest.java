@@ -35,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.fakes.BaseCursor;
 
 import uk.co.senab.photoview.PhotoView;
 
@@ -161,21 +160,8 @@ public class PicBrowserTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File picked = new File(MyApp.getOriginDir(), "picked.jpg");
         jpeg(picked.getPath(), 6);
-        Uri uri = Uri.parse("content://gallery/images/7");
-        shadowOf(a.getContentResolver()).setCursor(uri, new BaseCursor() {
-            public boolean moveToFirst() {
-                return true;
-            }
-
-            public String getString(int column) {
-                return picked.getPath();
-            }
-
-            public void close() {
-            }
-        });
         View shown = a.getCurrentFragment().currentPhotoView();
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, galleryRow(a, picked.getPath()));
         assertArrayEquals(Files.readAllBytes(picked.toPath()), Files.readAllBytes(new File(photo).toPath()));
         assertNotSame(shown, a.getCurrentFragment().currentPhotoView()); // the page is built again from the new file
     }

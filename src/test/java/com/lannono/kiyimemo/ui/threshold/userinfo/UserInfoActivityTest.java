@@ -5,12 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static com.lannono.kiyimemo.ui.Ui.galleryRow;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
 
 /** J6 user info: avatar from the gallery, data migration, log out. */
@@ -77,27 +76,6 @@ public class UserInfoActivityTest {
         b.findViewById(R.id.avatar_iv).performClick();
         shadowOf(b).receiveResult(pick.intent, Activity.RESULT_OK, galleryRow(b, png.getPath()));
         assertEquals(300, ((ImageView) b.findViewById(R.id.avatar_iv)).getDrawable().getIntrinsicWidth());
-    }
-
-    /** The picked image's result: the gallery's row, whose column 1 is the path. */
-    static Intent galleryRow(Activity a, final String path) {
-        Uri uri = Uri.parse("content://gallery.test/images/7");
-        shadowOf(a.getContentResolver()).setCursor(uri, new BaseCursor() {
-            @Override
-            public boolean moveToFirst() {
-                return true;
-            }
-
-            @Override
-            public String getString(int column) {
-                return column == 1 ? path : null;
-            }
-
-            @Override
-            public void close() {
-            }
-        });
-        return new Intent().setData(uri);
     }
 
     @Test
