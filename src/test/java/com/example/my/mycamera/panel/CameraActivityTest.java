@@ -47,7 +47,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowSensor;
 
-/** J31, J32, J34: the camera screen opened as the note list opens it, with the camera stand-in. */
+/** The camera screen opened as the note list opens it, with the camera stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = JpegCamera.class)
