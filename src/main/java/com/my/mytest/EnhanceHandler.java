@@ -22,7 +22,7 @@ class EnhanceHandler extends Handler {
         SVProgressHUD.a(activity);
         // msg.obj holds the Bitmap produced by EnhanceTask.
         Bitmap bitmap = (Bitmap) msg.obj;
-        activity.applyStatusBarTint();
+        activity.resetCropView();
         activity.showEnhanceResult(bitmap);
         activity.processing = false;
     }

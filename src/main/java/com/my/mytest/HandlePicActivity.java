@@ -28,7 +28,7 @@ import com.ixnetia.ocr.cropimage.CropResult;
  * saves the processed result to the "temp" path.
  */
 public class HandlePicActivity extends MyFragmentActivity {
-    TitleBar editDialog;
+    TitleBar titleBar;
     CropImageView cropView;
     ViewSwitcher viewSwitcher;
     MyCheckBox3 enhanceCheckBox;
@@ -63,8 +63,8 @@ public class HandlePicActivity extends MyFragmentActivity {
         );
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.my_pic_enhance);
-        editDialog = new TitleBar(this, "取消", "编辑图片", null, false);
-        editDialog.setLeftClickListener(new CancelClickListener(this));
+        titleBar = new TitleBar(this, "取消", "编辑图片", null, false);
+        titleBar.setLeftClickListener(new CancelClickListener(this));
         cropView = (CropImageView) findViewById(R.id.image);
         viewSwitcher = (ViewSwitcher) findViewById(R.id.crop_layout);
         enhanceCheckBox = (MyCheckBox3) findViewById(R.id.pic_enhance_cb1);
@@ -80,7 +80,7 @@ public class HandlePicActivity extends MyFragmentActivity {
             originalPix = ImageProcessor.toPix(bitmap);
 //布局完成后显示裁剪框
             cropView.getViewTreeObserver().addOnGlobalLayoutListener(new CropLayoutListener(this));
-            findViewById(R.id.pic_enhance_iv2).setOnClickListener(new EnhanceClickListener(this));
+            findViewById(R.id.pic_enhance_iv2).setOnClickListener(new RotateClickListener(this));
             findViewById(R.id.pic_enhance_tv1).setOnClickListener(new StartEnhanceClickListener(this));
         }
     }
@@ -149,7 +149,7 @@ public class HandlePicActivity extends MyFragmentActivity {
      * Shows the bitmap at rotation 0 with a fresh overlay and leaves this.rotation unchanged. A
      * crop result must be present, or Optional.get throws.
      */
-    public void applyStatusBarTint() {
+    public void resetCropView() {
         cropView.setImageBitmapResetBase(cropResult.get().getBitmap(), false, 0);
         setupCropOverlay(cropResult.get().getBitmap());
     }
@@ -173,7 +173,7 @@ public class HandlePicActivity extends MyFragmentActivity {
      * Ignored while processing is set. Otherwise reads the check box now and crops off the UI
      * thread.
      */
-    public void initTitleBar() {
+    public void startProcessing() {
         if (!processing) {
             processing = true;
             SVProgressHUD.a(this, SVProgressHUD.SVProgressHUDMaskType.Clear);

@@ -13,6 +13,6 @@ class StartEnhanceClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        activity.initTitleBar();
+        activity.startProcessing();
     }
 }

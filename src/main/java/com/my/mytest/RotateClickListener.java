@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Turns the crop preview one quarter turn clockwise.
  */
-class EnhanceClickListener implements View.OnClickListener {
+class RotateClickListener implements View.OnClickListener {
     final HandlePicActivity activity;
-    EnhanceClickListener(HandlePicActivity activity) {
+    RotateClickListener(HandlePicActivity activity) {
         super();
         this.activity = activity;
     }
