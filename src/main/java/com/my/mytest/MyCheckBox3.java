@@ -15,19 +15,19 @@ public class MyCheckBox3 extends ICheckBox {
     TwoCircle circle;
     public MyCheckBox3(Context context) {
         super(context);
-        init2();
+        setupViews();
     }
     public MyCheckBox3(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init2();
+        setupViews();
     }
     public MyCheckBox3(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        init2();
+        setupViews();
     }
     /**
-     * -10086 and negative radii mean "not set". init2 replaces them with orange and radii of 7 and
-     * 10 dp.
+     * -10086 and negative radii mean "not set". setupViews replaces them with orange and radii of 7
+     * and 10 dp.
      */
     public int circleColor=-10086;
     public int rMin=-1;
@@ -36,7 +36,7 @@ public class MyCheckBox3 extends ICheckBox {
      * Called from every constructor after the field initializers, so the defaults always apply at
      * construction.
      */
-    public void init2(){
+    public void setupViews(){
         circleColor = circleColor==-10086?Color.rgb(255,153,0):circleColor;
         rMax = rMax<0?App.getInstance().dpToPx(10):rMax;
         rMin = rMin<0?App.getInstance().dpToPx(7):rMin;
@@ -71,7 +71,7 @@ public class MyCheckBox3 extends ICheckBox {
     }
 
     /**
-     * Radii are read only in init2, so later changes do not resize the existing circle.
+     * Radii are read only in setupViews, so later changes do not resize the existing circle.
      */
     public void setrMin(int rMin) {
         this.rMin = rMin;

@@ -15,9 +15,9 @@ public class MyDialogFrag extends DialogFragment {
      */
     DialogViewCallback callback;
     boolean hasDialog;
-    public static MyDialogFrag newInstance(int layoutXmlID,DialogViewCallback callback1) {
+    public static MyDialogFrag newInstance(int layoutXmlID,DialogViewCallback callback) {
         MyDialogFrag frag = new MyDialogFrag();
-        frag.callback = callback1;
+        frag.callback = callback;
         Bundle args = new Bundle();
         args.putInt("layoutXmlID",layoutXmlID);
         frag.setArguments(args);
