@@ -19,7 +19,7 @@ public class FileUtils {
         OutputStream outputStream = null;
         try {
             if (!file.getParentFile().exists()) {
-                LogUtil.logDefault((Object) "文件夹不存在,创建父文件夹");
+                LogUtil.logDefault("文件夹不存在,创建父文件夹");
                 file.getParentFile().mkdirs();
             }
             if (file.exists()) {

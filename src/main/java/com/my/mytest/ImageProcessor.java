@@ -77,8 +77,7 @@ public class ImageProcessor {
         return transformedPix;
     }
     public  static Pix enhance(Pix original){
-        Pix enhance = new OCR().fun2(original);
-        return enhance;
+        return new OCR().fun2(original);
     }
     public static Bitmap toBitmap(Pix pix){
         return WriteFile.a(pix);
