@@ -63,7 +63,7 @@ public class CameraActivity extends MyFragmentActivity implements OnDownListener
     ShootButton shootButton;
     ImageView miniPreview;
     BadgeView badge;
-    OrientationSensor cameraController;
+    OrientationSensor orientationSensor;
     FrameLayout bottomBar;
     /** The open camera; MySurfaceView takes it when its surface is created again. */
     public CameraDevice device;
@@ -185,8 +185,8 @@ public class CameraActivity extends MyFragmentActivity implements OnDownListener
     /**
      * 将拍到的图片显示在预览小图上
      */
-    final void showPreview(final int index, final Pair<byte[], Long> bytesAndTimestamp) {
-        showPreviewBitmap(bytesAndTimestamp.first, bytesAndTimestamp.second, index);
+    final void showPreview(final int orientation, final Pair<byte[], Long> bytesAndTimestamp) {
+        showPreviewBitmap(bytesAndTimestamp.first, bytesAndTimestamp.second, orientation);
     }
 
     /**
@@ -224,8 +224,8 @@ public class CameraActivity extends MyFragmentActivity implements OnDownListener
         badge.setBadgeBackgroundColor(Color.rgb(63, 188, 240));
         bottomBar = (FrameLayout) findViewById(R.id.camera_bottom_bar_fl_wrap);
         // Started here and stopped in onDestroy.
-        cameraController = new CameraActivityRotationListener(this, getSelf());
-        cameraController.start();
+        orientationSensor = new CameraActivityRotationListener(this, getSelf());
+        orientationSensor.start();
 
 
         miniPreview.setOnClickListener(PreviewClickListener.create(this));
@@ -278,7 +278,7 @@ public class CameraActivity extends MyFragmentActivity implements OnDownListener
         final int orientation;
         // Turns the quantized device orientation into the rotation applied to the picture: 0→90,
         // 90→0, 180→270, 270→180. Any other value passes through unchanged.
-        int quantizedOrientation = cameraController.getQuantizedOrientation();
+        int quantizedOrientation = orientationSensor.getQuantizedOrientation();
         switch (quantizedOrientation) {
             case 0:
                 orientation = 90;
@@ -449,7 +449,7 @@ public class CameraActivity extends MyFragmentActivity implements OnDownListener
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        cameraController.stop();
+        orientationSensor.stop();
         // After this, any code reading CameraActivity.photoFiles gets null.
         photoFiles = null;
     }

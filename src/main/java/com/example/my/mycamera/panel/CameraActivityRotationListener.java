@@ -16,9 +16,9 @@ class CameraActivityRotationListener extends OrientationSensor {
      * The superclass handler runs first, then the bottom bar turns to match.
      */
     @Override
-    public void onOrientationChanged(int oldOrientation, int newOrientation) {
-        super.onOrientationChanged(oldOrientation, newOrientation);
+    public void onOrientationChanged(int orientation, int quantized) {
+        super.onOrientationChanged(orientation, quantized);
         // bottomBar must already be set before orientation events arrive.
-        activity.bottomBar.setRotation(newOrientation);
+        activity.bottomBar.setRotation(quantized);
     }
 }

@@ -5,25 +5,25 @@ import android.support.v4.util.Pair;
 import rx.functions.Action1;
 
 /**
- * Binds a capture slot index so an Rx stream can pass each emitted Pair to
+ * Binds the shot's orientation so an Rx stream can pass each emitted Pair to
  * CameraActivity.saveCapture.
  */
 final class CameraActivitySaveCaptureAction implements Action1 {
     private final CameraActivity activity;
-    private final int index;
+    private final int orientation;
 
-    private CameraActivitySaveCaptureAction(CameraActivity activity, int index) {
+    private CameraActivitySaveCaptureAction(CameraActivity activity, int orientation) {
         this.activity = activity;
-        this.index = index;
+        this.orientation = orientation;
     }
 
-    public static Action1 create(CameraActivity activity, int index) {
-        return new CameraActivitySaveCaptureAction(activity, index);
+    public static Action1 create(CameraActivity activity, int orientation) {
+        return new CameraActivitySaveCaptureAction(activity, orientation);
     }
 
     @Override
     public void call(Object value) {
         // An emitted value that is not a Pair fails here with ClassCastException.
-        activity.saveCapture(index, (Pair) value);
+        activity.saveCapture(orientation, (Pair) value);
     }
 }

@@ -5,24 +5,24 @@ import android.support.v4.util.Pair;
 import rx.functions.Action1;
 
 /**
- * Binds a slot index so each emitted Pair goes to CameraActivity.showPreview for that slot.
+ * Binds the shot's orientation so each emitted Pair goes to CameraActivity.showPreview.
  */
 final class CameraActivityShowPreviewAction implements Action1 {
     private final CameraActivity activity;
-    private final int index;
+    private final int orientation;
 
-    private CameraActivityShowPreviewAction(CameraActivity activity, int index) {
+    private CameraActivityShowPreviewAction(CameraActivity activity, int orientation) {
         this.activity = activity;
-        this.index = index;
+        this.orientation = orientation;
     }
 
-    public static Action1 create(CameraActivity activity, int index) {
-        return new CameraActivityShowPreviewAction(activity, index);
+    public static Action1 create(CameraActivity activity, int orientation) {
+        return new CameraActivityShowPreviewAction(activity, orientation);
     }
 
     @Override
     public void call(Object value) {
         // An emitted value that is not a Pair fails here with ClassCastException.
-        activity.showPreview(index, (Pair) value);
+        activity.showPreview(orientation, (Pair) value);
     }
 }

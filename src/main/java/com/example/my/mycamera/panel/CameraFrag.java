@@ -41,7 +41,7 @@ public class CameraFrag extends MyFrag implements OnDownListener {
     ShootButton shootButton;
     ImageView miniPreview;
     BadgeView badge;
-    OrientationSensor cameraController;
+    OrientationSensor orientationSensor;
     List<File> photoFiles;
     FrameLayout bottomBar;
 
@@ -63,8 +63,8 @@ public class CameraFrag extends MyFrag implements OnDownListener {
         }
     }
 
-    void showPreview(final int index, final Pair<byte[], Long> bytesAndTimestamp) {
-        showPreviewBitmap(bytesAndTimestamp.first, bytesAndTimestamp.second, index);
+    void showPreview(final int orientation, final Pair<byte[], Long> bytesAndTimestamp) {
+        showPreviewBitmap(bytesAndTimestamp.first, bytesAndTimestamp.second, orientation);
     }
 
     /**
@@ -105,8 +105,8 @@ public class CameraFrag extends MyFrag implements OnDownListener {
         badge.setBadgeBackgroundColor(Color.rgb(63, 188, 240));
         bottomBar = (FrameLayout) view.findViewById(R.id.camera_bottom_bar_fl_wrap);
         // Stopped in onDestroyView.
-        cameraController = new CameraFragRotationListener(this, getActivity());
-        cameraController.start();
+        orientationSensor = new CameraFragRotationListener(this, getActivity());
+        orientationSensor.start();
 
         miniPreview.setOnClickListener(CameraFragPreviewClickListener.create(this));
         view.findViewById(R.id.ivTvBtn1).setOnClickListener(CameraFragCancelClickListener.create(this));
@@ -138,7 +138,7 @@ public class CameraFrag extends MyFrag implements OnDownListener {
         ////////////////
         final int orientation;
         // Same mapping as CameraActivity: 0→90, 90→0, 180→270, 270→180, anything else unchanged.
-        int quantizedOrientation = cameraController.getQuantizedOrientation();
+        int quantizedOrientation = orientationSensor.getQuantizedOrientation();
         switch (quantizedOrientation) {
             case 0:
                 orientation = 90;
@@ -224,6 +224,6 @@ public class CameraFrag extends MyFrag implements OnDownListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        cameraController.stop();
+        orientationSensor.stop();
     }
 }

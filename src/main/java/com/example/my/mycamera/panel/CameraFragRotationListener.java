@@ -13,10 +13,10 @@ class CameraFragRotationListener extends OrientationSensor {
     }
 
     @Override
-    public void onOrientationChanged(int oldOrientation, int newOrientation) {
+    public void onOrientationChanged(int orientation, int quantized) {
         // The superclass handler runs first, then the bottom bar rotates.
-        super.onOrientationChanged(oldOrientation, newOrientation);
+        super.onOrientationChanged(orientation, quantized);
         // bottomBar must be set before orientation events arrive.
-        frag.bottomBar.setRotation(newOrientation);
+        frag.bottomBar.setRotation(quantized);
     }
 }

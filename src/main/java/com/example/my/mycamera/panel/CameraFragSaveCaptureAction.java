@@ -5,24 +5,24 @@ import android.support.v4.util.Pair;
 import rx.functions.Action1;
 
 /**
- * Binds a slot index so each emitted Pair reaches CameraFrag.saveCapture.
+ * Binds the shot's orientation so each emitted Pair reaches CameraFrag.saveCapture.
  */
 final class CameraFragSaveCaptureAction implements Action1 {
     private final CameraFrag frag;
-    private final int index;
+    private final int orientation;
 
-    private CameraFragSaveCaptureAction(CameraFrag frag, int index) {
+    private CameraFragSaveCaptureAction(CameraFrag frag, int orientation) {
         this.frag = frag;
-        this.index = index;
+        this.orientation = orientation;
     }
 
-    public static Action1 create(CameraFrag frag, int index) {
-        return new CameraFragSaveCaptureAction(frag, index);
+    public static Action1 create(CameraFrag frag, int orientation) {
+        return new CameraFragSaveCaptureAction(frag, orientation);
     }
 
     @Override
     public void call(Object value) {
         // A non-Pair emission throws ClassCastException.
-        frag.saveCapture(index, (Pair) value);
+        frag.saveCapture(orientation, (Pair) value);
     }
 }

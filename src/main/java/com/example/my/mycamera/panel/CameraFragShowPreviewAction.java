@@ -5,24 +5,24 @@ import android.support.v4.util.Pair;
 import rx.functions.Action1;
 
 /**
- * Binds a slot index so each emitted Pair reaches CameraFrag.showPreview.
+ * Binds the shot's orientation so each emitted Pair reaches CameraFrag.showPreview.
  */
 final class CameraFragShowPreviewAction implements Action1 {
     private final CameraFrag frag;
-    private final int index;
+    private final int orientation;
 
-    private CameraFragShowPreviewAction(CameraFrag frag, int index) {
+    private CameraFragShowPreviewAction(CameraFrag frag, int orientation) {
         this.frag = frag;
-        this.index = index;
+        this.orientation = orientation;
     }
 
-    public static Action1 create(CameraFrag frag, int index) {
-        return new CameraFragShowPreviewAction(frag, index);
+    public static Action1 create(CameraFrag frag, int orientation) {
+        return new CameraFragShowPreviewAction(frag, orientation);
     }
 
     @Override
     public void call(Object value) {
         // A non-Pair emission throws ClassCastException.
-        frag.showPreview(index, (Pair) value);
+        frag.showPreview(orientation, (Pair) value);
     }
 }
