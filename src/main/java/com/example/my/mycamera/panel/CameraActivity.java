@@ -81,9 +81,9 @@ public class CameraActivity extends MyFragmentActivity implements OnDownListener
         //////////////////
         /**打开相机*/
         //////////////////
-        CameraDevice settings = CameraHolder.open(); //open camera
-        Camera device = settings.getCamera();                  //get the Camera instance
-        Camera.Parameters parameters = device.getParameters(); //get the parameters
+        CameraDevice cameraDevice = CameraHolder.open(); //open camera
+        Camera camera = cameraDevice.getCamera();                  //get the Camera instance
+        Camera.Parameters parameters = camera.getParameters(); //get the parameters
         List<Camera.Size> sizes = parameters.getSupportedPreviewSizes();
         int screenWidth = App.getInstance().getScreenWidth();
         // Height a 4:3 portrait screen would have for this width, e.g. width 1080 gives 1440.
@@ -120,7 +120,7 @@ public class CameraActivity extends MyFragmentActivity implements OnDownListener
         //是系统默认的大小
         if (bestPreviewSize == null) {
             // Neither pass matched, so the camera's current preview size is kept.
-            bestPreviewSize = device.getParameters().getPreviewSize();
+            bestPreviewSize = camera.getParameters().getPreviewSize();
             logDebug("使用默认的预览大小" + bestPreviewSize.width + "\t" + bestPreviewSize.height);
         }
         //////////////////////////////
@@ -128,7 +128,7 @@ public class CameraActivity extends MyFragmentActivity implements OnDownListener
          * 选择最符合屏幕大小的照片
          */
         ///////////////////////////////
-        List<Camera.Size> pictureSizes = device.getParameters().getSupportedPictureSizes();
+        List<Camera.Size> pictureSizes = camera.getParameters().getSupportedPictureSizes();
         // Long side over short side of the chosen preview, e.g. 1440/1080 = 1.333.
         double ratio = (bestPreviewSize.width * 1.0) / (bestPreviewSize.height);
         logDebug("ratio:" + ratio);
@@ -150,7 +150,7 @@ public class CameraActivity extends MyFragmentActivity implements OnDownListener
         }
         //没有筛选出来，那么使用系统默认的得了
         if (bestPictureSize == null) {
-            bestPictureSize = device.getParameters().getPictureSize();
+            bestPictureSize = camera.getParameters().getPictureSize();
             logDebug("使用默认的照片大小" + bestPictureSize.width + "\t" + bestPictureSize.height);
         }
         //拍出来的照片大小和屏幕预览显示的大小是不一样的，这个通过下面这个设置预览大小就不一样了
@@ -158,27 +158,27 @@ public class CameraActivity extends MyFragmentActivity implements OnDownListener
             // setParameters throws when the camera rejects a size. The exception is caught, the
             // camera keeps its previous sizes, and the layout below is still chosen from the
             // computed ratio.
-            Camera.Parameters deviceParameters = device.getParameters();
+            Camera.Parameters deviceParameters = camera.getParameters();
             deviceParameters.setPreviewSize(bestPreviewSize.width, bestPreviewSize.height);//设置预览大小
             deviceParameters.setPictureSize(bestPictureSize.width, bestPictureSize.height);//设置照片大小
-            device.setParameters(deviceParameters);
+            camera.setParameters(deviceParameters);
         } catch (Exception ex) {
             Log.e("BBBB", "设置属性时出错e:" + ex);
         }
         //选择相应的xml布局
-        int mode;
+        int layoutId;
         // Layout follows the preview ratio, not the screen. 1440x1080 (1.333) gets the 4:3 layout;
         // 1920x1080 (1.778) gets the full-screen one.
         if (Math.abs(ratio - 4 / 3.0) < 0.05) {
             logDebug("使用4:3xml");
-            mode = R.layout.camera_frag43;
+            layoutId = R.layout.camera_frag43;
         } else {
             logDebug("使用全屏xml");
-            mode = R.layout.camera_frag;
+            layoutId = R.layout.camera_frag;
         }
         PanelState ps = new PanelState();
-        ps.settings = settings;
-        ps.mode = mode;
+        ps.device = cameraDevice;
+        ps.layoutId = layoutId;
         return ps;
     }
 
@@ -208,15 +208,15 @@ public class CameraActivity extends MyFragmentActivity implements OnDownListener
     private void initViews() {
         //初始化
         final PanelState ps = buildPanelState();
-        final CameraDevice settings = ps.settings;
-        final int mode = ps.mode;
+        final CameraDevice cameraDevice = ps.device;
+        final int layoutId = ps.layoutId;
         ////
         // 加载布局并查找控件
         //////
-        setContentView(mode);     //load tha panel
+        setContentView(layoutId);     //load tha panel
         previewView = (MySurfaceView) findViewById(R.id.mysfv);
-        previewView.setEasyCamera(settings);
-        device = settings;
+        previewView.setEasyCamera(cameraDevice);
+        device = cameraDevice;
         shootButton = (ShootButton) findViewById(R.id.shootBtn);
         miniPreview = (ImageView) findViewById(R.id.iv_mini_preview);
 
@@ -459,7 +459,7 @@ public class CameraActivity extends MyFragmentActivity implements OnDownListener
         // Picks up photos deleted in SelectPicActivity.
         super.onRestart();
         // surfaceDestroyed released the camera; the new surface takes a newly opened one.
-        if (previewView.getEasyCamera() == null) device = buildPanelState().settings;
+        if (previewView.getEasyCamera() == null) device = buildPanelState().device;
         //删除图片后需要从新刷新预览的小图
         updatePreviewThumb();
     }

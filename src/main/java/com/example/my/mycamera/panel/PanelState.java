@@ -6,6 +6,6 @@ import com.example.my.mycamera.camerapart.camera.CameraDevice;
  * Plain mutable holder whose public fields are set without any checks.
  */
 public class PanelState {
-    public int mode;
-    public CameraDevice settings;
+    public int layoutId;
+    public CameraDevice device;
 }
