@@ -276,7 +276,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
     }
 
     @TargetApi(
-            value = 17
+            value = Build.VERSION_CODES.JELLY_BEAN_MR1
     )
     public CameraFeatures readCameraFeatures(){
         Camera.Parameters params = this.camera.getParameters();
@@ -334,7 +334,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
             result.previewSizes.add(new PreviewSize(size.width, size.height));
         }
 
-        if(Build.VERSION.SDK_INT >= 17) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Camera.CameraInfo info = new Camera.CameraInfo();
             // Camera 0 is the one CameraHolder.open opens.
             Camera.getCameraInfo(0, info);
@@ -431,8 +431,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
         }
         if (capturing) {
             Paint paint = new Paint();
-            // -16777216 is opaque black.
-            paint.setColor(-16777216);
+            paint.setColor(Color.BLACK);
             canvas.drawRect(0.0F, 0.0F, (float)canvas.getWidth(), (float)canvas.getHeight(), paint);
         }
     }
