@@ -215,8 +215,8 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
         matrix.reset();
         matrix.setScale(1.0F, 1.0F);
         matrix.postRotate(easyCamera.getDisplayOrientation());
-        matrix.postScale((float)this.getWidth() / 2000.0F, (float)this.getHeight() / 2000.0F);
-        matrix.postTranslate((float)this.getWidth() / 2.0F, (float)this.getHeight() / 2.0F);
+        matrix.postScale(this.getWidth() / 2000.0F, this.getHeight() / 2000.0F);
+        matrix.postTranslate(this.getWidth() / 2.0F, this.getHeight() / 2.0F);
     }
 
     /**
@@ -268,10 +268,8 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
     private void setCameraParameters(Camera.Parameters params){
         try {
             this.camera.setParameters(params);
-            return;
         } catch (RuntimeException ex) {
             ex.printStackTrace();
-            return;
         }
     }
 
@@ -426,13 +424,13 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
                 x = canvas.getWidth() / 2;
                 y = canvas.getHeight() / 2;
             }
-            canvas.drawRect((float)(x - size), (float)(y - size), (float)(x + size), (float)(y + size), paint);   //绘制矩形
+            canvas.drawRect(x - size, y - size, x + size, y + size, paint);   //绘制矩形
             paint.setStyle(Paint.Style.FILL);
         }
         if (capturing) {
             Paint paint = new Paint();
             paint.setColor(Color.BLACK);
-            canvas.drawRect(0.0F, 0.0F, (float)canvas.getWidth(), (float)canvas.getHeight(), paint);
+            canvas.drawRect(0.0F, 0.0F, canvas.getWidth(), canvas.getHeight(), paint);
         }
     }
 
@@ -442,7 +440,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
         super.onMeasure(widthSpec, heightSpec);
         int width = MeasureSpec.getSize(widthSpec);
         // Forces a 3:4 portrait shape: a width of 1080 gives a height of 1440.
-        int height = (int)((float)width / 3.0F * 4.0F);
+        int height = (int)(width / 3.0F * 4.0F);
         setMeasuredDimension(widthSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
     }
 
