@@ -37,8 +37,7 @@ public class SelectPicPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         PhotoView photoView = new PhotoView(container.getContext());
-        // -1 is MATCH_PARENT for both width and height, so the photo fills the page.
-        container.addView(photoView, -1, -1);
+        container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         String path = activity.photoFiles.get(position).getAbsolutePath();
         String url = Scheme.FILE.wrap(path);
         ImageLoader.getInstance().displayImage(url, photoView);
