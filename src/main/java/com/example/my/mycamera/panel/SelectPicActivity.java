@@ -37,13 +37,13 @@ public class SelectPicActivity extends ActionBarActivity implements ViewPager.On
     public void initViews() {
         titleText = (TextView) findViewById(R.id.title_bar_title_tv);
         deleteButton = (TextView) findViewById(R.id.title_bar_right_tv);
-        TextView bt_back = (TextView) findViewById(R.id.title_bar_left_tv);
+        TextView backButton = (TextView) findViewById(R.id.title_bar_left_tv);
         findViewById(R.id.title_bar_right_iv).setVisibility(View.INVISIBLE);
-        bt_back.setText("返回");
+        backButton.setText("返回");
         deleteButton.setText("删除");
         deleteButton.setTextColor(Color.RED);
         deleteButton.setOnClickListener(SelectPicDeleteClickListener.create(this));
-        bt_back.setOnClickListener(SelectPicBackClickListener.create(this));
+        backButton.setOnClickListener(SelectPicBackClickListener.create(this));
         emptyText = (TextView) findViewById(R.id.tvEmpty);
 
         // Same list instance as CameraActivity's, not a copy.
@@ -72,7 +72,7 @@ public class SelectPicActivity extends ActionBarActivity implements ViewPager.On
             deleteButton.setVisibility(View.VISIBLE);
             emptyText.setVisibility(View.INVISIBLE);
         }
-        ((SelectPicPagerAdapter) pager.getAdapter()).notifyDataSetChanged();
+        pager.getAdapter().notifyDataSetChanged();
         if (f.exists()) f.delete();
         // Uses the pager position after the adapter has been notified of the removal.
         updateTitle(pager.getCurrentItem());

@@ -3,7 +3,6 @@ package com.example.my.mycamera.panel;
 import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.my.mycamera.R;
@@ -43,16 +42,15 @@ public class SelectPicFrag extends MyFrag implements ViewPager.OnPageChangeListe
     @Override
     public void onViewInflated(View view) {
 
-        ViewGroup title = (ViewGroup) view.findViewById(R.id.select_pic_title);
         titleText = (TextView) view.findViewById(R.id.title_bar_title_tv);
         deleteButton = (TextView) view.findViewById(R.id.title_bar_right_tv);
-        TextView bt_back = (TextView) view.findViewById(R.id.title_bar_left_tv);
+        TextView backButton = (TextView) view.findViewById(R.id.title_bar_left_tv);
         findViewById(R.id.title_bar_right_iv).setVisibility(View.INVISIBLE);
-        bt_back.setText("返回");
+        backButton.setText("返回");
         deleteButton.setText("删除");
         deleteButton.setTextColor(Color.RED);
         deleteButton.setOnClickListener(SelectPicFragDeleteClickListener.create(this));
-        bt_back.setOnClickListener(SelectPicFragBackClickListener.create(this));
+        backButton.setOnClickListener(SelectPicFragBackClickListener.create(this));
         emptyText = (TextView) view.findViewById(R.id.tvEmpty);
 
         // Same list instance as CameraActivity.photoFiles, so deletions here are seen there.
@@ -80,7 +78,7 @@ public class SelectPicFrag extends MyFrag implements ViewPager.OnPageChangeListe
             deleteButton.setVisibility(View.VISIBLE);
             emptyText.setVisibility(View.INVISIBLE);
         }
-        ((SelectPicFragPagerAdapter) pager.getAdapter()).notifyDataSetChanged();
+        pager.getAdapter().notifyDataSetChanged();
         if (f.exists()) f.delete();
         updateTitle(pager.getCurrentItem());
     }
