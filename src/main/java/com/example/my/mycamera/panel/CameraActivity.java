@@ -360,7 +360,6 @@ public class CameraActivity extends MyFragmentActivity implements OnDownListener
         // is decoded and rotated here, unlike the preview.
         final String path = PhotoPaths.buildPath(timestamp);
         final File f = new File(path);
-        CameraActivity activity = (CameraActivity) getSelf();
         photoFiles.add(f);
         final Bitmap toSave = ImageUtils.rotate(BitmapFactory.decodeByteArray(bytes, 0, bytes.length), orientation);
 
@@ -440,9 +439,9 @@ public class CameraActivity extends MyFragmentActivity implements OnDownListener
         super.onConfigurationChanged(newConfig);
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             //竖屏
-            LogUtil.logDefault((Object) "por");
+            LogUtil.logDefault("por");
         } else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) { //横屏
-            LogUtil.logDefault((Object) "land");
+            LogUtil.logDefault("land");
         }
     }
 
