@@ -44,7 +44,7 @@ public class ImageUtils
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length, opts);
     }
 
-    private static BitmapFactory.Options createDecodeOptions(int simplesample) {
+    private static BitmapFactory.Options createDecodeOptions(int sample) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         // A 100 KB scratch buffer for the decoder.
         options.inTempStorage = new byte[100 * 1024];
@@ -53,7 +53,7 @@ public class ImageUtils
         options.inPurgeable = true;
 
 
-            options.inSampleSize = simplesample;
+            options.inSampleSize = sample;
 
 
         options.inInputShareable = true;

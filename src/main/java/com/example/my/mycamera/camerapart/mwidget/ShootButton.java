@@ -28,16 +28,16 @@ public class ShootButton extends View implements View.OnTouchListener {
 
     int ringInset = 0;
 
-    public ShootButton(Context contert){
-        super(contert);
+    public ShootButton(Context context){
+        super(context);
         initPaints();
     }
-    public ShootButton(Context contert, AttributeSet attributeSet, int defStyle){
-        super(contert, attributeSet, defStyle);
+    public ShootButton(Context context, AttributeSet attributeSet, int defStyle){
+        super(context, attributeSet, defStyle);
         initPaints();
     }
-    public ShootButton(Context contert, AttributeSet attributeSet){
-        super(contert, attributeSet);
+    public ShootButton(Context context, AttributeSet attributeSet){
+        super(context, attributeSet);
         initPaints();
     }
 
@@ -116,11 +116,11 @@ public class ShootButton extends View implements View.OnTouchListener {
         return true;
     }
 
-    public void setOnDownListener(OnDownListener OnAccOnListener) {
-        this.downListener = OnAccOnListener;
+    public void setOnDownListener(OnDownListener listener) {
+        this.downListener = listener;
     }
 
-    public void setOnUpListener(OnUpListener OnAccOnListener) {
-        this.upListener = OnAccOnListener;
+    public void setOnUpListener(OnUpListener listener) {
+        this.upListener = listener;
     }
 }
