@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** J15: the daily alarm and the notification its receiver posts. */
+/** The daily alarm and the notification its receiver posts. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
     Application app;
