@@ -33,16 +33,16 @@ public class RxBus {
    * The key is dropped once its last subject is removed, so publishing to it does nothing until
    * someone observes again.
    */
-  private synchronized void removeSubject(Object aClass, Observable sub) {
+  private synchronized void removeSubject(Object key, Observable sub) {
 
-    List<Subject> list = subjectsByKey.get(aClass);
+    List<Subject> list = subjectsByKey.get(key);
 
     if (list != null) {
-      list.remove((Subject) sub);
+      list.remove(sub);
 
       if (list.size() == 0) {
 
-        subjectsByKey.remove(aClass);
+        subjectsByKey.remove(key);
 
       }
     }
@@ -54,8 +54,8 @@ public class RxBus {
    * Both keys are the fully qualified class name, so a published instance reaches observers of its
    * exact class only, not of its superclasses.
    */
-  private String objectKey(Object aClass) {
-    return aClass.getClass().getName();
+  private String objectKey(Object event) {
+    return event.getClass().getName();
   }
 
   private String classKey(Class aClass) {
@@ -104,9 +104,9 @@ public class RxBus {
   }
 
   // Sends the object to the subscribers of its class name.
-  public void unregister(Object aClass) {
+  public void post(Object event) {
 
-    publish(objectKey(aClass), aClass);
+    publish(objectKey(event), event);
 
   }
 
@@ -114,10 +114,10 @@ public class RxBus {
   /**
    * Each subject receives onNext synchronously on the calling thread.
    */
-  public void  publish(Object aClass, Object info) {
+  public void  publish(Object key, Object info) {
 
 
-    List<Subject> list = subjectsByKey.get(aClass);
+    List<Subject> list = subjectsByKey.get(key);
     if (list != null) {
       for (Subject subject : list) {
         subject.onNext(info);

@@ -95,7 +95,7 @@ public class ReviewBrowserActivity extends IPBActivity2 {
             }
             ViewState state = new ViewState(false);
             state.selected = true;
-            RxBus.getInstance().unregister(state);
+            RxBus.getInstance().post(state);
         }
 
     }

@@ -58,7 +58,7 @@ public class MainActivity extends MyFragmentActivity {
 
     private void postRefresh(boolean expanded) {
         // HomeFrag reloads its grid on ViewState events that have enabled or expanded set.
-        RxBus.getInstance().unregister(new ViewState(true));
+        RxBus.getInstance().post(new ViewState(true));
     }
 
     @AfterViews
