@@ -156,7 +156,7 @@ public class ReviewSchedulerTest {
     public void intervalsAreFlooredRoundedAndTrimmedToTheDeadline() {
         assertDays(IntervalScheduler.enforceMinInterval(new long[]{0, 2 * DAY}), 1, 2);
         assertDays(IntervalScheduler.roundAllIntervals(new long[]{DAY * 3 / 2, DAY * 8 / 5, DAY / 3}), 1, 2, 1);
-        long[] fuzzed = IntervalScheduler.roundAll(new long[]{5 * DAY, 10 * DAY});
+        long[] fuzzed = IntervalScheduler.fuzzAll(new long[]{5 * DAY, 10 * DAY});
         assertEquals(5 * DAY, fuzzed[0]);
         assertTrue(fuzzed[1] >= 9.5 * DAY && fuzzed[1] < 9.6 * DAY);
         // deadline in 10 days: 10.5 overshoots by 0.5 (under 10%) and ends before it; 12 days stays

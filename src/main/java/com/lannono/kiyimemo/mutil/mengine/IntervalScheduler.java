@@ -14,13 +14,13 @@ import java.util.List;
  */
 public class IntervalScheduler {
 
-    private static DateUtil adHelper = DateUtil.getInstance();
+    private static DateUtil dateUtil = DateUtil.getInstance();
 
     /**
      * One day in milliseconds. It is the floor applied by enforceMinInterval and the step that
      * roundToDay rounds to.
      */
-    private static final long minInterval = adHelper.getMillisPerDay();
+    private static final long minInterval = dateUtil.getMillisPerDay();
 
     /**
      * 计算记忆效率
@@ -65,17 +65,17 @@ public class IntervalScheduler {
      * day. For example, 1.6 days gives 2 days, 1.5 days gives 1 day, and 0.3 days gives 1 day.
      */
     public static long roundToDay(long baseTime) {
-        long remainFlow;
+        long rounded;
 
         int integerPart = (int) (baseTime / minInterval);
         if (integerPart == 0) {
-            remainFlow = minInterval;
+            rounded = minInterval;
         } else if ((baseTime - integerPart * minInterval) > (minInterval / 2)) {
-            remainFlow = (integerPart + 1) * minInterval;
+            rounded = (integerPart + 1) * minInterval;
         } else {
-            remainFlow = integerPart * minInterval;
+            rounded = integerPart * minInterval;
         }
-        return remainFlow;
+        return rounded;
     }
 
     /**
@@ -83,8 +83,7 @@ public class IntervalScheduler {
      */
     public static long getInterval(Unit card) {
         CardStats stats = new CardStats(card);
-        long result = ReviewFormula.intervalNew(stats.reviewCount,stats.ease,stats.lapseCount);
-        return result;
+        return ReviewFormula.intervalNew(stats.reviewCount,stats.ease,stats.lapseCount);
     }
 
     /**
@@ -123,13 +122,12 @@ public class IntervalScheduler {
             boolean isIntercept = last.isIntercepted();
             boolean isUserDesign = last.isUserDesign();
             if (isIntercept) {
-                ivls = getNewIntervals(revlog, unit, quality);
+                ivls = getIntervalsAfterIntercept(revlog, unit, quality);
             } else if(isUserDesign){
                 ivls = getIntervalsRelearn(revlog,unit,quality);
             } else if (1==revlog.size()) {
-                // A single log entry goes to getIntervalsAfterIntercept, which calls
-                // intervalAfterNewStudy.
-                ivls = getIntervalsAfterIntercept(revlog, unit, quality);
+                // A single log entry goes to getIntervalsAfterNewStudy.
+                ivls = getIntervalsAfterNewStudy(revlog, unit, quality);
             } else {
                 // 正常复习
                 ivls = getIntervalsDefault(revlog, unit, quality);
@@ -142,7 +140,7 @@ public class IntervalScheduler {
     /**
      * Used when the last entry was intercepted.
      */
-    public static long[] getNewIntervals(List<ReviewLog> revlog, Unit unit, int... quality) {
+    public static long[] getIntervalsAfterIntercept(List<ReviewLog> revlog, Unit unit, int... quality) {
         long[] ivls = new long[quality.length];
 
         long lastDt = ReviewScheduler.elapsedSinceLast(unit, revlog, true);
@@ -193,17 +191,17 @@ public class IntervalScheduler {
     /**
      * Intervals under six days pass through unchanged; longer ones are shifted by addFuzz.
      */
-    public static long roundInterval(long overDue) {
+    public static long fuzzInterval(long interval) {
 
-        return ReviewFormula.addFuzz(overDue);
+        return ReviewFormula.addFuzz(interval);
     }
 
     /**
      * Changes the given array in place.
      */
-    public static long[] roundAll(long[] ivls) {
+    public static long[] fuzzAll(long[] ivls) {
         for (int i = 0; i < ivls.length; i++) {
-            ivls[i] = roundInterval(ivls[i]);
+            ivls[i] = fuzzInterval(ivls[i]);
         }
         return ivls;
     }
@@ -225,14 +223,13 @@ public class IntervalScheduler {
 
     public static double getEfactor(Unit card) {
         CardStats stats = new CardStats(card);
-        double ef = ReviewFormula.efInitial(stats.reviewCount,stats.ease,stats.lapseCount);
-        return ef;
+        return ReviewFormula.efInitial(stats.reviewCount,stats.ease,stats.lapseCount);
     }
 
     /**
      * The true flag of elapsedSinceLast feeds lastInterval and the false flag feeds the gap.
      */
-    private static long[] getIntervalsAfterIntercept(List<ReviewLog> revlog,
+    private static long[] getIntervalsAfterNewStudy(List<ReviewLog> revlog,
                                                     Unit unit, int[] quality) {
         long[] ivls = new long[quality.length];
         CardStats stats = new CardStats(unit);
@@ -260,7 +257,7 @@ public class IntervalScheduler {
 
     private static long[] getIntervalsRelearn(List<ReviewLog> revlog, Unit card, int... quality) {
         // The log's last interval goes in as lastInterval, and the elapsed time as the gap.
-        long overdueness = ReviewScheduler.lastInterval(revlog);
+        long lastInterval = ReviewScheduler.lastInterval(revlog);
         long lastDt = ReviewScheduler.elapsedSinceLast(card, revlog, true);
         double factor = ReviewScheduler.easeFactor(revlog);
         CardStats stats = new CardStats(card);
@@ -271,7 +268,7 @@ public class IntervalScheduler {
 
 
 
-            ivls[i] = ReviewFormula.intervalAfterUserDesign(factor, qual, stats.lapseCount,overdueness,lastDt,stats.reviewCount,stats.ease);
+            ivls[i] = ReviewFormula.intervalAfterUserDesign(factor, qual, stats.lapseCount,lastInterval,lastDt,stats.reviewCount,stats.ease);
         }
 
         return ivls;

@@ -279,7 +279,7 @@ public class DotMSet extends IMSet {
         }
 
         long[] ns = IntervalScheduler.limitIntervals(expireTs, curTs,
-                IntervalScheduler.roundAll(
+                IntervalScheduler.fuzzAll(
                         IntervalScheduler.enforceMinInterval(es)));
         q = IntervalScheduler.roundAllIntervals(ns);
 
