@@ -14,6 +14,6 @@ public class ReviewEngine {
         ReAdd, NewToday, Normal
     }
 
-    static DateUtil adHelper = DateUtil.getInstance();
+    static DateUtil dateUtil = DateUtil.getInstance();
 
 }
