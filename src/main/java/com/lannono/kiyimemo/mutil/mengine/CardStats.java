@@ -5,17 +5,17 @@ import com.lannono.kiyimemo.db.entity.Unit;
 
 public class CardStats {
 
-    int reviewCount;
-    int ease;
-    int lapseCount;
+    int memoryLevel;
+    int difficulty;
+    int expectedStrength;
 
     /**
-     * reviewCount comes from a static setting, not from the unit itself.
+     * memoryLevel comes from a static setting, not from the unit itself.
      */
     public CardStats(Unit unit) {
-        reviewCount = Unit.loadSettingValue();
-        ease = ReviewDbHelper.unitReviewMode(unit);
-        lapseCount = ReviewDbHelper.unitReviewLimit(unit);
+        memoryLevel = Unit.loadSettingValue();
+        difficulty = ReviewDbHelper.unitReviewMode(unit);
+        expectedStrength = ReviewDbHelper.unitReviewLimit(unit);
     }
 
 }

@@ -37,25 +37,25 @@ public class IntervalScheduler {
         // and both win over the single-entry case. getIntervals checks in the same order.
         if(isIntercept){
             factor = ReviewFormula.efAfterIntercept(ReviewScheduler.easeFactor(revlog), select,
-                    stats.lapseCount, stats.reviewCount, stats.ease);
+                    stats.expectedStrength, stats.memoryLevel, stats.difficulty);
         } else if (isUserDesign) {
             factor = ReviewFormula.efAfterUserDesign(ReviewScheduler.elapsedSinceLast(card, revlog, true),
                     ReviewScheduler.lastInterval(revlog), ReviewScheduler.easeFactor(revlog), select,
-                    stats.lapseCount, stats.reviewCount, stats.ease);
+                    stats.expectedStrength, stats.memoryLevel, stats.difficulty);
 
         } else if (revlog.size() == 1) {
 
             // The first review passes the elapsed time twice: first with the false flag, then with
             // the true flag.
-            factor = ReviewFormula.efAfterNew(ReviewScheduler.easeFactor(revlog), select, stats.lapseCount,
-                    stats.reviewCount, stats.ease,
+            factor = ReviewFormula.efAfterNew(ReviewScheduler.easeFactor(revlog), select, stats.expectedStrength,
+                    stats.memoryLevel, stats.difficulty,
                     ReviewScheduler.elapsedSinceLast(card, revlog, false),
                     ReviewScheduler.elapsedSinceLast(card, revlog, true));
 
         } else {
             // 正常复习
-            factor = ReviewFormula.efNormal(ReviewScheduler.easeFactor(revlog), select, stats.lapseCount,
-                    stats.reviewCount, stats.ease);
+            factor = ReviewFormula.efNormal(ReviewScheduler.easeFactor(revlog), select, stats.expectedStrength,
+                    stats.memoryLevel, stats.difficulty);
         }
         return factor;
     }
@@ -83,7 +83,7 @@ public class IntervalScheduler {
      */
     public static long getInterval(Unit card) {
         CardStats stats = new CardStats(card);
-        return ReviewFormula.intervalNew(stats.reviewCount,stats.ease,stats.lapseCount);
+        return ReviewFormula.intervalNew(stats.memoryLevel,stats.difficulty,stats.expectedStrength);
     }
 
     /**
@@ -99,7 +99,7 @@ public class IntervalScheduler {
                 throw new RuntimeException("q值过小,不应该由intercept处理,q:"+q);
             }
             ivls[i] = ReviewFormula.intervalIntercept(getEfactor(card),q,extraTime,
-                    stats.reviewCount, stats.ease, stats.lapseCount);
+                    stats.memoryLevel, stats.difficulty, stats.expectedStrength);
         }
         return ivls;
     }
@@ -154,7 +154,7 @@ public class IntervalScheduler {
         for (int i = 0; i < quality.length; i++) {
             int q = quality[i];
             // auxInterval goes in as the gap and lastDt as the overdueness.
-            long ivl = ReviewFormula.intervalAfterIntercept(factor, q, stats.lapseCount, auxInterval, lastDt,stats.reviewCount,stats.ease);
+            long ivl = ReviewFormula.intervalAfterIntercept(factor, q, stats.expectedStrength, auxInterval, lastDt,stats.memoryLevel,stats.difficulty);
             ivls[i] = ivl;
 
         }
@@ -216,14 +216,14 @@ public class IntervalScheduler {
         long[] ivls = new long[quality.length];
         for (int i = 0; i < ivls.length; i++) {
             int qual = quality[i];
-            ivls[i] = ReviewFormula.intervalNormal(factor, qual, stats.lapseCount,lastDt, stats.reviewCount,stats.ease);
+            ivls[i] = ReviewFormula.intervalNormal(factor, qual, stats.expectedStrength,lastDt, stats.memoryLevel,stats.difficulty);
         }
         return ivls;
     }
 
     public static double getEfactor(Unit card) {
         CardStats stats = new CardStats(card);
-        return ReviewFormula.efInitial(stats.reviewCount,stats.ease,stats.lapseCount);
+        return ReviewFormula.efInitial(stats.memoryLevel,stats.difficulty,stats.expectedStrength);
     }
 
     /**
@@ -238,7 +238,7 @@ public class IntervalScheduler {
         double factor = ReviewScheduler.easeFactor(revlog);
         for (int i = 0; i < quality.length; i++) {
             int q = quality[i];
-            long ivl = ReviewFormula.intervalAfterNewStudy(factor,q,stats.lapseCount,stats.reviewCount,stats.ease,timeBefore, lastInterval);
+            long ivl = ReviewFormula.intervalAfterNewStudy(factor,q,stats.expectedStrength,stats.memoryLevel,stats.difficulty,timeBefore, lastInterval);
             ivls[i] = ivl;
         }
         return ivls;
@@ -268,7 +268,7 @@ public class IntervalScheduler {
 
 
 
-            ivls[i] = ReviewFormula.intervalAfterUserDesign(factor, qual, stats.lapseCount,lastInterval,lastDt,stats.reviewCount,stats.ease);
+            ivls[i] = ReviewFormula.intervalAfterUserDesign(factor, qual, stats.expectedStrength,lastInterval,lastDt,stats.memoryLevel,stats.difficulty);
         }
 
         return ivls;

@@ -7,13 +7,13 @@ import com.lannono.kiyikit.MMKit;
  */
 public class ReviewFormula {
 
-    public static double efAfterIntercept(double ef, int quality, int lapseCount,
-            int reviewCount, int e) {
-        return MMKit.getEfAfterIntercept(ef, quality, lapseCount, reviewCount, e);
+    public static double efAfterIntercept(double ef, int quality, int expectedStrength,
+            int memoryLevel, int difficulty) {
+        return MMKit.getEfAfterIntercept(ef, quality, expectedStrength, memoryLevel, difficulty);
     }
 
-    public static double efAfterUserDesign(long gap,long lastInteval ,double ef, int quality,int lapseCount,int reviewCount,int ease){
-        return MMKit.getEfAfterUserDesign(toDays(gap),toDays(lastInteval),ef,quality,lapseCount,reviewCount,ease);
+    public static double efAfterUserDesign(long gap,long lastInteval ,double ef, int quality,int expectedStrength,int memoryLevel,int difficulty){
+        return MMKit.getEfAfterUserDesign(toDays(gap),toDays(lastInteval),ef,quality,expectedStrength,memoryLevel,difficulty);
     }
 
     /**
@@ -28,31 +28,31 @@ public class ReviewFormula {
         return (long) (MS_PER_DAY * days);
     }
 
-    public static long intervalAfterNewStudy(double ef, int quality, int lapseCount, int reviewCount,
-            int ease, long gap, long lastInterval) {
-        return daysToMillis(MMKit.handleAfterNewStudy(ef, quality, lapseCount, reviewCount, ease,
+    public static long intervalAfterNewStudy(double ef, int quality, int expectedStrength, int memoryLevel,
+            int difficulty, long gap, long lastInterval) {
+        return daysToMillis(MMKit.handleAfterNewStudy(ef, quality, expectedStrength, memoryLevel, difficulty,
                 toDays(gap), toDays(lastInterval)));
     }
 
-    public static long intervalNormal(double ef, int quality, int lapseCount, long gap,
-            int reviewCount, int ease) {
-        return daysToMillis(MMKit.handleNormal(ef, quality, lapseCount, toDays(gap), reviewCount,
-                ease));
+    public static long intervalNormal(double ef, int quality, int expectedStrength, long gap,
+            int memoryLevel, int difficulty) {
+        return daysToMillis(MMKit.handleNormal(ef, quality, expectedStrength, toDays(gap), memoryLevel,
+                difficulty));
     }
 
-    public static long intervalAfterIntercept(double ef, int quality, int lapseCount, long gap,
-            long overdueness,int reviewCount,int easeFactor) {
-        return daysToMillis(MMKit.handleAfterIntercept(ef, quality, lapseCount, toDays(gap),
-                toDays(overdueness),reviewCount,easeFactor));
+    public static long intervalAfterIntercept(double ef, int quality, int expectedStrength, long gap,
+            long overdueness,int memoryLevel,int difficulty) {
+        return daysToMillis(MMKit.handleAfterIntercept(ef, quality, expectedStrength, toDays(gap),
+                toDays(overdueness),memoryLevel,difficulty));
     }
 
     public static long intervalIntercept(double ef, int quality,long extraTime,
-            int reviewCount, int easeFactor, int lapseCount) {
-        return daysToMillis(MMKit.handleIntercept(ef,quality,toDays(extraTime), reviewCount,easeFactor,lapseCount));
+            int memoryLevel, int difficulty, int expectedStrength) {
+        return daysToMillis(MMKit.handleIntercept(ef,quality,toDays(extraTime), memoryLevel,difficulty,expectedStrength));
     }
 
-    public static long intervalNew(int reviewCount, int easeFactor, int lapseCount) {
-        return daysToMillis(MMKit.handleNew(reviewCount, easeFactor, lapseCount));
+    public static long intervalNew(int memoryLevel, int difficulty, int expectedStrength) {
+        return daysToMillis(MMKit.handleNew(memoryLevel, difficulty, expectedStrength));
     }
 
     /**
@@ -102,19 +102,19 @@ public class ReviewFormula {
         return mills * 1.0 / MS_PER_DAY;
     }
   
-    public static double efNormal(double ef,int quality,int lapseCount,int reviewCount,int easeFactor){
-        return MMKit.getEfNormal(ef, quality, lapseCount, reviewCount, easeFactor);
+    public static double efNormal(double ef,int quality,int expectedStrength,int memoryLevel,int difficulty){
+        return MMKit.getEfNormal(ef, quality, expectedStrength, memoryLevel, difficulty);
     }
     
-    public static double efAfterNew(double ef,int quality,int lapseCount,int reviewCount,int easeFactor,long gap,long lastInterval){
-        return MMKit.getEfAfterNew(ef, quality, lapseCount, reviewCount, easeFactor, toDays(gap), toDays(lastInterval));
+    public static double efAfterNew(double ef,int quality,int expectedStrength,int memoryLevel,int difficulty,long gap,long lastInterval){
+        return MMKit.getEfAfterNew(ef, quality, expectedStrength, memoryLevel, difficulty, toDays(gap), toDays(lastInterval));
     }
     
-    public static long intervalAfterUserDesign(double ef,int quality,int lapseCount,long lastInterval,long gap,int reviewCount,int easeFactor){
-        return daysToMillis(MMKit.handleAfterUserDesign(ef, quality, lapseCount, toDays(lastInterval), toDays(gap), reviewCount, easeFactor));
+    public static long intervalAfterUserDesign(double ef,int quality,int expectedStrength,long lastInterval,long gap,int memoryLevel,int difficulty){
+        return daysToMillis(MMKit.handleAfterUserDesign(ef, quality, expectedStrength, toDays(lastInterval), toDays(gap), memoryLevel, difficulty));
     }
     
-    public static double efInitial(int reviewCount,int easeFactor,int lapseCount){
-        return MMKit.getEfInitial(reviewCount, easeFactor, lapseCount);
+    public static double efInitial(int memoryLevel,int difficulty,int expectedStrength){
+        return MMKit.getEfInitial(memoryLevel, difficulty, expectedStrength);
     }
 }
