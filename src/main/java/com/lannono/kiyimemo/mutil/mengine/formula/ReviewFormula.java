@@ -12,8 +12,8 @@ public class ReviewFormula {
         return MMKit.getEfAfterIntercept(ef, quality, expectedStrength, memoryLevel, difficulty);
     }
 
-    public static double efAfterUserDesign(long gap,long lastInteval ,double ef, int quality,int expectedStrength,int memoryLevel,int difficulty){
-        return MMKit.getEfAfterUserDesign(toDays(gap),toDays(lastInteval),ef,quality,expectedStrength,memoryLevel,difficulty);
+    public static double efAfterUserDesign(long gap,long lastInterval ,double ef, int quality,int expectedStrength,int memoryLevel,int difficulty){
+        return MMKit.getEfAfterUserDesign(toDays(gap),toDays(lastInterval),ef,quality,expectedStrength,memoryLevel,difficulty);
     }
 
     /**
