@@ -25,7 +25,7 @@ public class IntervalScheduler {
     /**
      * 计算记忆效率
      */
-    public static double computeEfficiency(Unit card, int select) {
+    public static double computeEfficiency(Unit card, int quality) {
         List<ReviewLog> revlog = ReviewScheduler.collectRecentLogs(card);
         ReviewLog last = ReviewScheduler.lastEntry(revlog);
         double factor;
@@ -36,25 +36,25 @@ public class IntervalScheduler {
         // Branch order sets precedence. An intercepted last entry wins over a user-designed one,
         // and both win over the single-entry case. getIntervals checks in the same order.
         if(isIntercept){
-            factor = ReviewFormula.efAfterIntercept(ReviewScheduler.easeFactor(revlog), select,
+            factor = ReviewFormula.efAfterIntercept(ReviewScheduler.easeFactor(revlog), quality,
                     stats.expectedStrength, stats.memoryLevel, stats.difficulty);
         } else if (isUserDesign) {
             factor = ReviewFormula.efAfterUserDesign(ReviewScheduler.elapsedSinceLast(card, revlog, true),
-                    ReviewScheduler.lastInterval(revlog), ReviewScheduler.easeFactor(revlog), select,
+                    ReviewScheduler.lastInterval(revlog), ReviewScheduler.easeFactor(revlog), quality,
                     stats.expectedStrength, stats.memoryLevel, stats.difficulty);
 
         } else if (revlog.size() == 1) {
 
             // The first review passes the elapsed time twice: first with the false flag, then with
             // the true flag.
-            factor = ReviewFormula.efAfterNew(ReviewScheduler.easeFactor(revlog), select, stats.expectedStrength,
+            factor = ReviewFormula.efAfterNew(ReviewScheduler.easeFactor(revlog), quality, stats.expectedStrength,
                     stats.memoryLevel, stats.difficulty,
                     ReviewScheduler.elapsedSinceLast(card, revlog, false),
                     ReviewScheduler.elapsedSinceLast(card, revlog, true));
 
         } else {
             // 正常复习
-            factor = ReviewFormula.efNormal(ReviewScheduler.easeFactor(revlog), select, stats.expectedStrength,
+            factor = ReviewFormula.efNormal(ReviewScheduler.easeFactor(revlog), quality, stats.expectedStrength,
                     stats.memoryLevel, stats.difficulty);
         }
         return factor;
