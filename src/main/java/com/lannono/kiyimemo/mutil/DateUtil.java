@@ -50,9 +50,9 @@ public class DateUtil {
 
 	}
 
-	public String formatMonthDay(Date date2) {
+	public String formatMonthDay(Date date) {
 
-		String[] s = formatYmd(date2).split("-");
+		String[] s = formatYmd(date).split("-");
 		return s[1] + "月" + s[2] + "日";
 	}
 
@@ -127,9 +127,9 @@ public class DateUtil {
 		return formatChineseDate(new Date(dt));
 	}
 
-	public String formatChineseDate(Date date2) {
+	public String formatChineseDate(Date date) {
 
-		String[] s = formatYmd(date2).split("-");
+		String[] s = formatYmd(date).split("-");
 		return s[0] + "年" + s[1] + "月" + s[2] + "日";
 	}
 
@@ -137,8 +137,8 @@ public class DateUtil {
 		return formatMonthDay(new Date(dt));
 	}
 
-	public int toDayIndex(Date date2) {
-		return toDayIndex(date2.getTime());
+	public int toDayIndex(Date date) {
+		return toDayIndex(date.getTime());
 	}
 
 	public int getTodayIndex() {
@@ -146,8 +146,8 @@ public class DateUtil {
 	}
 
 	public long getTodayEndMillis() {
-		return (long) (getTodayIndex() * DateUtil.getInstance()
-				.getMillisPerDay()) - 1000;
+		return getTodayIndex() * DateUtil.getInstance()
+				.getMillisPerDay() - 1000;
 	}
 
 	/**
@@ -169,8 +169,8 @@ public class DateUtil {
 
 	public double millisToDays(long millis) {
 
-		long MillisPerDay = 24 * 60 * 60 * 1000;
-		return millis * 1.0 / MillisPerDay;
+		long millisPerDay = 24 * 60 * 60 * 1000;
+		return millis * 1.0 / millisPerDay;
 	}
 
     public double toDaysRounded(long millis)
@@ -196,14 +196,14 @@ public class DateUtil {
 	 * Each duration becomes days to two places, tab-separated. For example, {129,600,000} gives
 	 * "[1.5\t]\n".
 	 */
-	public String formatDurations(long[] da) {
+	public String formatDurations(long[] durations) {
 
 		StringBuilder sb = new StringBuilder();
 
 		sb.append("[");
 
-		for (long d3 : da) {
-			sb.append(DateUtil.getInstance().toDaysRounded(d3)).append("\t");
+		for (long duration : durations) {
+			sb.append(DateUtil.getInstance().toDaysRounded(duration)).append("\t");
 		}
 		sb.append("]");
 		sb.append("\n");
