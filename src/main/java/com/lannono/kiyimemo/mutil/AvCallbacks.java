@@ -16,14 +16,12 @@ import com.avos.avoscloud.SignUpCallback;
 public class AvCallbacks {
 
     public static LogInCallback<AVUser> toLoginCallback(LoginListener listener) {
-        LogInCallback<AVUser> callback = new LoginCallbackAdapter(listener);
-        return callback;
+        return new LoginCallbackAdapter(listener);
     }
 
     public static RequestMobileCodeCallback toMobileCodeCallback(
             CompletionListener listener) {
-        RequestMobileCodeCallback callback = new MobileCodeCallbackAdapter(listener);
-        return callback;
+        return new MobileCodeCallbackAdapter(listener);
     }
 
     /**
@@ -42,8 +40,7 @@ public class AvCallbacks {
     public static AVMobilePhoneVerifyCallback toPhoneVerifyCallback(
             CompletionListener listener) {
 
-        AVMobilePhoneVerifyCallback callback = new PhoneVerifyCallbackAdapter(listener);
-        return callback;
+        return new PhoneVerifyCallbackAdapter(listener);
     }
 
     /**
@@ -57,7 +54,6 @@ public class AvCallbacks {
 
     public static SignUpCallback toSignUpCallback(CompletionListener listener) {
 
-        SignUpCallback callback = new SignUpCallbackAdapter(listener);
-        return callback;
+        return new SignUpCallbackAdapter(listener);
     }
 }
