@@ -10,7 +10,7 @@ public class AppInfo {
      * Returns null when the package lookup fails. The error is only printed.
      */
     public static PackageInfo getPackageInfo() {
-        android.content.pm.PackageInfo info = null;
+        PackageInfo info = null;
         PackageManager pm = MyApp.getInstance().getPackageManager();
         try {
             info = pm.getPackageInfo(MyApp.getInstance().getPackageName(), 0);
