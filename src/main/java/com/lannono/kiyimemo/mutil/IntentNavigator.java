@@ -54,7 +54,7 @@ public class IntentNavigator {
         }
         Notebook notebook = null;
         try {
-            notebook = (Notebook) ReviewDbHelper.notebookDao().queryForId(
+            notebook = ReviewDbHelper.notebookDao().queryForId(
                     notebookId);
         } catch (SQLException e) {
             Log.e("AAA", e.toString());
@@ -70,7 +70,7 @@ public class IntentNavigator {
         int notebookId = data.getIntExtra("notebook", -1);
         Notebook notebook = null;
         try {
-            notebook = (Notebook) ReviewDbHelper.notebookDao().queryForId(
+            notebook = ReviewDbHelper.notebookDao().queryForId(
                     notebookId);
         } catch (SQLException e) {
         }
@@ -209,7 +209,7 @@ public class IntentNavigator {
         }
         Unit unit = null;
         try {
-            unit = (Unit) ReviewDbHelper.unitDao().queryForId(unitId);
+            unit = ReviewDbHelper.unitDao().queryForId(unitId);
         } catch (SQLException e) {
             Log.e("AAA", e.toString());
         }
