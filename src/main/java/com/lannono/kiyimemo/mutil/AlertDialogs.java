@@ -69,7 +69,7 @@ public class AlertDialogs {
         // on every focus change.
         etName.setOnFocusChangeListener(new SoftInputFocusListener(imm));
         // 添加自定义布局
-        dialog.a((extView));
+        dialog.a(extView);
         dialog.e();
     }
 
@@ -77,8 +77,8 @@ public class AlertDialogs {
      * Item clicks, including position -1, are not handled inline; ItemClickDispatcher posts them
      * through UiHandler.runDelayedOnMain.
      */
-    public static void showActionSheet(String title, Activity activity, String[] local, String[] index, ItemCallback listener) {
-        new AlertView(title, null, "取消", local, index, activity, AlertView.Style.ActionSheet, wrapItemListener(listener))
+    public static void showActionSheet(String title, Activity activity, String[] destructive, String[] others, ItemCallback listener) {
+        new AlertView(title, null, "取消", destructive, others, activity, AlertView.Style.ActionSheet, wrapItemListener(listener))
                 .a(true)
                 .e();
     }
