@@ -70,18 +70,18 @@ public class ImagePicker {
      * The Fragment overloads start from the fragment, so results arrive in the fragment's
      * onActivityResult.
      */
-    public static void pickImage(Fragment activity) {
+    public static void pickImage(Fragment fragment) {
         // 激发系统相册
         Intent intent = new Intent(Intent.ACTION_PICK,
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        activity.startActivityForResult(intent,
+        fragment.startActivityForResult(intent,
                 6181);
     }
 
-    public static void captureImage(Fragment activity, String imageFilePath) {
+    public static void captureImage(Fragment fragment, String imageFilePath) {
 
 
-        activity.startActivityForResult(
+        fragment.startActivityForResult(
                 createCaptureIntent(imageFilePath),
                 6182);
     }
