@@ -44,10 +44,10 @@ public abstract class RatingPicker<T> extends UITCell implements b_2 {
         //创建选项列表
         items = createItems();
         //创建选项列表名字列表
-        ArrayList<String> arrayList = labelsOf(items);
+        ArrayList<String> labels = labelsOf(items);
         //创建选择弹窗
         picker = new com.bigkoo.pickerview.a_2(activity);
-        picker.a(arrayList);
+        picker.a(labels);
         picker.a(this);
     }
 
@@ -83,15 +83,15 @@ public abstract class RatingPicker<T> extends UITCell implements b_2 {
     }
 
     /**
-     * Only i1 is used, as an index into items; the stored value is set before the listener is
-     * told.
+     * Only option1 is used, as an index into items; the stored value is set before the listener
+     * is told.
      */
     @Override
-    public void a(int i1, int i2, int i3) {
-        int identity = valueAt(i1);
-        selectValue(identity);
+    public void a(int option1, int option2, int option3) {
+        int value = valueAt(option1);
+        selectValue(value);
         if (listener != null) {
-            listener.onRatingSelected(this, valueAt(i1));
+            listener.onRatingSelected(this, valueAt(option1));
         }
     }
 
@@ -121,8 +121,7 @@ public abstract class RatingPicker<T> extends UITCell implements b_2 {
      * An index outside items throws IndexOutOfBoundsException.
      */
     protected int valueAt(int index) {
-        RatingItem ratingItem = items.get(index);
-        return ratingItem.value;
+        return items.get(index).value;
     }
 
 }
