@@ -46,12 +46,12 @@ public class MemoryStrengthPicker extends RatingPicker<MemoryStrengthPicker> {
     @Override
     protected List<RatingItem> createItems() {
         List<RatingItem> list = new ArrayList<>();
-        RatingItem i1 = new RatingItem(91, "不错");
-        RatingItem i2 = new RatingItem(81, "一般");
-        RatingItem i3 = new RatingItem(70, "生疏");
-        list.add(i1);
-        list.add(i2);
-        list.add(i3);
+        RatingItem good = new RatingItem(91, "不错");
+        RatingItem fair = new RatingItem(81, "一般");
+        RatingItem rusty = new RatingItem(70, "生疏");
+        list.add(good);
+        list.add(fair);
+        list.add(rusty);
         return list;
     }
 

@@ -50,12 +50,12 @@ public class SelfRatingPicker extends RatingPicker<SelfRatingPicker> {
     protected List<RatingItem> createItems() {
         // Descending order: index 0 holds 3 and index 2 holds 1.
         List<RatingItem> list = new ArrayList<>();
-        RatingItem i1 = new RatingItem(3, "好");
-        RatingItem i2 = new RatingItem(2, "一般");
-        RatingItem i3 = new RatingItem(1, "稍差");
-        list.add(i1);
-        list.add(i2);
-        list.add(i3);
+        RatingItem good = new RatingItem(3, "好");
+        RatingItem fair = new RatingItem(2, "一般");
+        RatingItem poor = new RatingItem(1, "稍差");
+        list.add(good);
+        list.add(fair);
+        list.add(poor);
         return list;
     }
 
