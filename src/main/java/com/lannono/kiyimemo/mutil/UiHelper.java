@@ -25,12 +25,12 @@ public class UiHelper {
      * The row's tag holds the switch state as a Boolean. Read the tag to get the current value.
      */
     public static UITCell addAutoImportSwitchWithState(UITContainer container,
-            boolean b, SwitchRowListener l) {
+            boolean checked, SwitchRowListener listener) {
 
         UITCell row = container.newSwitchItem().setTitle(
                 "新条目自动纳入复习");
-        applySwitchState(row, b);
-        row.setOnCheckedChangeListener(new SwitchChangeListener(row, l));
+        applySwitchState(row, checked);
+        row.setOnCheckedChangeListener(new SwitchChangeListener(row, listener));
 
         return row;
     }
@@ -50,9 +50,9 @@ public class UiHelper {
      * Set the switch and the tag together. SwitchChangeListener updates the tag only on user
      * changes, not on changes made in code.
      */
-    public static void applySwitchState(UITCell row, boolean b) {
-        row.setSwitchChecked(b);
-        row.setTag(b);
+    public static void applySwitchState(UITCell row, boolean checked) {
+        row.setSwitchChecked(checked);
+        row.setTag(checked);
     }
 
 }
