@@ -24,8 +24,7 @@ public class ResourceImageGetter implements Html.ImageGetter {
                 "drawable",
                 "com.lannono.kiyimemo");
 
-        Drawable drawable;
-        drawable = context.getResources().getDrawable(id);
+        Drawable drawable = context.getResources().getDrawable(id);
         drawable.setBounds(0, 0, 50, 50);
 
 
