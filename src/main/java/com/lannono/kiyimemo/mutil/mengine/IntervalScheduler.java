@@ -278,9 +278,9 @@ public class IntervalScheduler {
     /**
      * Changes the given array in place, applying limitInterval to each value.
      */
-    public static long[] limitIntervals(long overdueness, long elapsed, long[] ivls) {
+    public static long[] limitIntervals(long deadline, long now, long[] ivls) {
         for (int i = 0; i < ivls.length; i++) {
-            ivls[i] = ReviewFormula.limitInterval(overdueness, elapsed, ivls[i]);
+            ivls[i] = ReviewFormula.limitInterval(deadline, now, ivls[i]);
         }
         return ivls;
     }

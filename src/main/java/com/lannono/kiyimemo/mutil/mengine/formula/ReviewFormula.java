@@ -76,20 +76,20 @@ public class ReviewFormula {
     /**
      * 计算限制区间
      */
-    public static long limitInterval(long left, long extraTime, long interval) {
-        long limitThreshold = extraTime + interval;
+    public static long limitInterval(long deadline, long now, long interval) {
+        long limitThreshold = now + interval;
 
         // Only an overshoot of at most 10% of the interval shrinks it; larger overshoots return
         // the interval unchanged. A zero interval gives an infinite ratio and is also unchanged.
-        if (limitThreshold > left) {
-            double overflowPercent = (limitThreshold - left) * 1.0 / interval;
+        if (limitThreshold > deadline) {
+            double overflowPercent = (limitThreshold - deadline) * 1.0 / interval;
             if (overflowPercent <= 0.1) {// 超出不超过百分之十
                 // Shrinks the interval by the overshoot fraction and up to one random day, never
-                // past left - 1000 ms. For example, left 10d, extraTime 1d, interval 9.5d gives
+                // past deadline - 1000 ms. For example, deadline 10d, now 1d, interval 9.5d gives
                 // about a 5.3% overshoot and a result of 8 to 9 days.
                 interval = Math.min(
                         (long) (interval * (1 - overflowPercent) - Math.random() * MS_PER_DAY),
-                        left - 1000);
+                        deadline - 1000);
             }
         }
         return interval;
