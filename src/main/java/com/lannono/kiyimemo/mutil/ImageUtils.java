@@ -40,14 +40,14 @@ public class ImageUtils {
 
         // Must be cleared, or the second decode again returns bounds only.
         options.inJustDecodeBounds = false;
-        Bitmap temp = BitmapFactory.decodeFile(path, options);
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
 
         // Null when the file is missing or not an image; the caller gets that null.
-        if (temp != null) {
-            logMessage("压缩后的大小:" + temp.getWidth() + "\t" + temp.getHeight());
+        if (bitmap != null) {
+            logMessage("压缩后的大小:" + bitmap.getWidth() + "\t" + bitmap.getHeight());
         }
 
-        return temp;
+        return bitmap;
     }
 
     /* 依据View的大小来计算图片的压缩系数 */
