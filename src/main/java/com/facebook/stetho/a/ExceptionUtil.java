@@ -1,18 +1,18 @@
 package com.facebook.stetho.a;
 
-public class a_2 {
+public class ExceptionUtil {
 
     /**
      * Errors and RuntimeExceptions are rethrown as they are, and anything else is wrapped. The
      * method never returns normally.
      */
-    public static RuntimeException a(Throwable th) {
-        a(th, Error.class);
-        a(th, RuntimeException.class);
+    public static RuntimeException propagate(Throwable th) {
+        propagateIfInstanceOf(th, Error.class);
+        propagateIfInstanceOf(th, RuntimeException.class);
         throw new RuntimeException(th);
     }
 
-    public static <T extends Throwable> void a(Throwable th, Class<T> cls) {
+    public static <T extends Throwable> void propagateIfInstanceOf(Throwable th, Class<T> cls) {
         try {
             if (cls.isInstance(th)) {
                 throw (T) th;
@@ -22,7 +22,7 @@ public class a_2 {
         }
     }
 
-    public static <T extends Throwable> void b(Throwable th) {
+    public static <T extends Throwable> void throwUnchecked(Throwable th) {
         try {
             // Throws th unchecked, so a checked exception escapes without a throws clause.
             throw (T) th;
