@@ -8,7 +8,7 @@ public class d {
      */
     public static void a(String message) {
         if (a(6)) {
-            b_2.a("stetho", message);
+            LogRedirector.e("stetho", message);
         }
     }
 
@@ -18,7 +18,7 @@ public class d {
 
     public static void a(Throwable th, String message) {
         if (a(6)) {
-            b_2.a("stetho", message, th);
+            LogRedirector.e("stetho", message, th);
         }
     }
 
@@ -27,12 +27,12 @@ public class d {
         if (level == 5 || level == 6) {
             return true;
         }
-        return b_2.a("stetho", level);
+        return LogRedirector.isLoggable("stetho", level);
     }
 
     public static void b(String message) {
         if (a(5)) {
-            b_2.b("stetho", message);
+            LogRedirector.w("stetho", message);
         }
     }
 
@@ -42,7 +42,7 @@ public class d {
 
     public static void b(Throwable th, String message) {
         if (a(5)) {
-            b_2.b("stetho", message, th);
+            LogRedirector.w("stetho", message, th);
         }
     }
 
@@ -53,19 +53,19 @@ public class d {
 
     public static void c(String message) {
         if (a(4)) {
-            b_2.c("stetho", message);
+            LogRedirector.i("stetho", message);
         }
     }
 
     public static void d(String message) {
         if (a(3)) {
-            b_2.d("stetho", message);
+            LogRedirector.d("stetho", message);
         }
     }
 
     public static void e(String message) {
         if (a(2)) {
-            b_2.e("stetho", message);
+            LogRedirector.v("stetho", message);
         }
     }
 }
