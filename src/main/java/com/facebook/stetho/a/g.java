@@ -44,7 +44,7 @@ public class g {
                 try {
                     closeable.close();
                 } catch (IOException ex) {
-                    d.a(ex, "Hiding IOException because another is pending");
+                    LogUtil.e(ex, "Hiding IOException because another is pending");
                 }
             } else {
                 closeable.close();
