@@ -22,13 +22,13 @@ public class StethoUtilTest {
         Thread sleeper = Thread.currentThread();
         Thread interrupter = new Thread(() -> {
             for (int i = 0; i < 2; i++) {
-                g.a(300L);
+                Util.sleepUninterruptibly(300L);
                 sleeper.interrupt();
             }
         });
         long start = System.currentTimeMillis();
         interrupter.start();
-        g.a(1500L);
+        Util.sleepUninterruptibly(1500L);
         long slept = System.currentTimeMillis() - start;
         interrupter.join();
         Thread.interrupted();
@@ -38,14 +38,14 @@ public class StethoUtilTest {
     @Test
     public void copiesStreamsAndLogsHiddenCloseErrors() throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        g.a(new ByteArrayInputStream("hello".getBytes()), out, new byte[2]);
+        Util.copy(new ByteArrayInputStream("hello".getBytes()), out, new byte[2]);
         assertEquals("hello", out.toString());
         Closeable failing = () -> { throw new IOException("boom"); };
-        g.a(failing, true);
+        Util.close(failing, true);
         ShadowLog.LogItem item = ShadowLog.getLogsForTag("stetho").get(0);
         assertEquals(Log.ERROR, item.type);
         assertTrue(item.msg.startsWith("Hiding IOException because another is pending\njava.io.IOException: boom"));
-        assertThrows(IOException.class, () -> g.a(failing, false));
-        assertFalse(e.a().isEmpty());
+        assertThrows(IOException.class, () -> Util.close(failing, false));
+        assertFalse(ProcessUtil.getProcessName().isEmpty());
     }
 }

@@ -3,11 +3,11 @@ package com.facebook.stetho.a;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-public class e {
-    private static String a;
-    private static boolean b;
+public class ProcessUtil {
+    private static String processName;
+    private static boolean processNameRead;
 
-    private static int a(byte[] buffer, int start, int end, byte value) {
+    private static int indexOf(byte[] buffer, int start, int end, byte value) {
         for (int index = 0; index < buffer.length; index++) {
             if (buffer[index] == value) {
                 return index;
@@ -20,19 +20,19 @@ public class e {
      * Runs at most once per process. A failed read still sets the flag, so later calls return null
      * without retrying.
      */
-    public static synchronized String a() {
-        if (!b) {
-            b = true;
+    public static synchronized String getProcessName() {
+        if (!processNameRead) {
+            processNameRead = true;
             try {
-                a = b();
+                processName = readProcessName();
             } catch (IOException ex) {
             }
         }
-        return a;
+        return processName;
     }
 
     // Reads the current process name from /proc/self/cmdline, up to the first NUL byte.
-    private static String b() throws IOException {
+    private static String readProcessName() throws IOException {
         // Only the first 64 bytes are read, so a longer name is cut short.
         byte[] buffer = new byte[64];
         FileInputStream fileInputStream = new FileInputStream("/proc/self/cmdline");
@@ -42,12 +42,11 @@ public class e {
         try {
             int read = fileInputStream.read(buffer);
             threw = false;
-            int end = a(buffer, 0, read, (byte) 0);
+            int end = indexOf(buffer, 0, read, (byte) 0);
             // With no NUL, or a NUL at index 0, the whole read length is used.
-            String name = new String(buffer, 0, end <= 0 ? read : end);
-            return name;
+            return new String(buffer, 0, end <= 0 ? read : end);
         } finally {
-            g.a(fileInputStream, threw);
+            Util.close(fileInputStream, threw);
         }
     }
 }

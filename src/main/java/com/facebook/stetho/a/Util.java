@@ -5,11 +5,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class g {
+public class Util {
     /**
      * Returns value unchanged, or throws NullPointerException when it is null.
      */
-    public static <T> T a(T value) {
+    public static <T> T throwIfNull(T value) {
         if (value != null) {
             return value;
         }
@@ -20,7 +20,7 @@ public class g {
      * Interrupts are swallowed and sleeping resumes with the time left. For example, with 1000 ms
      * and an interrupt at 300 ms, it sleeps 700 ms more.
      */
-    public static void a(long millis) {
+    public static void sleepUninterruptibly(long millis) {
         long currentTimeMillis = System.currentTimeMillis();
         while (true) {
             try {
@@ -38,7 +38,7 @@ public class g {
     }
 
     // When hideException is set, a failure while closing is only logged.
-    public static void a(Closeable closeable, boolean hideException) throws IOException {
+    public static void close(Closeable closeable, boolean hideException) throws IOException {
         if (closeable != null) {
             if (hideException) {
                 try {
@@ -56,7 +56,7 @@ public class g {
      * Copies until read returns -1. The output is neither flushed nor closed, and IOExceptions
      * escape unchecked.
      */
-    public static void a(InputStream inputStream, OutputStream outputStream, byte[] buffer) {
+    public static void copy(InputStream inputStream, OutputStream outputStream, byte[] buffer) {
         while (true) {
             try {
                 int read = inputStream.read(buffer);
@@ -74,7 +74,7 @@ public class g {
     /**
      * Blocks until the thread ends, ignoring and discarding every interrupt.
      */
-    public static void a(Thread thread) {
+    public static void joinUninterruptibly(Thread thread) {
         while (true) {
             try {
                 thread.join();
@@ -87,13 +87,13 @@ public class g {
     /**
      * Precondition check that throws IllegalStateException when the condition is false.
      */
-    public static void a(boolean condition) {
+    public static void throwIfNot(boolean condition) {
         if (!condition) {
             throw new IllegalStateException();
         }
     }
 
-    public static void a(boolean condition, String format, Object... args) {
+    public static void throwIfNot(boolean condition, String format, Object... args) {
         if (!condition) {
             // The message is formatted only when the check fails.
             throw new IllegalStateException(String.format(format, args));
