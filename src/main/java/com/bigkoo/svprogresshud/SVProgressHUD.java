@@ -48,7 +48,7 @@ public class SVProgressHUD {
     /**
      * Shows the loading indicator over the activity behind the given mask.
      */
-    public static void a(Context context, SVProgressHUDMaskType maskType) {
+    public static void showWithMaskType(Context context, SVProgressHUDMaskType maskType) {
         if (hud == null || hud.context != context) {
             hud = new SVProgressHUD(context);
         }
@@ -58,7 +58,7 @@ public class SVProgressHUD {
     /**
      * Dismisses the indicator shown on this activity, through the handler on the main thread.
      */
-    public static void a(Context context) {
+    public static void dismiss(Context context) {
         if (hud != null && hud.context == context) {
             hud.handler.sendEmptyMessage(0);
         }

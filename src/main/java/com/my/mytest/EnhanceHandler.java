@@ -19,7 +19,7 @@ class EnhanceHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        SVProgressHUD.a(activity);
+        SVProgressHUD.dismiss(activity);
         // msg.obj holds the Bitmap produced by EnhanceTask.
         Bitmap bitmap = (Bitmap) msg.obj;
         activity.applyStatusBarTint();

@@ -176,7 +176,7 @@ public class HandlePicActivity extends MyFragmentActivity {
     public void initTitleBar() {
         if (!processing) {
             processing = true;
-            SVProgressHUD.a(this, SVProgressHUD.SVProgressHUDMaskType.Clear);
+            SVProgressHUD.showWithMaskType(this, SVProgressHUD.SVProgressHUDMaskType.Clear);
             boolean enhance = enhanceCheckBox.isChecked();
             new Thread(new EnhanceTask(this, enhance)).start();
         }

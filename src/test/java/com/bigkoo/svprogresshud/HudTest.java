@@ -24,14 +24,14 @@ public class HudTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ViewGroup content = activity.findViewById(android.R.id.content);
         int before = content.getChildCount();
-        SVProgressHUD.a(activity, SVProgressHUD.SVProgressHUDMaskType.Black);
+        SVProgressHUD.showWithMaskType(activity, SVProgressHUD.SVProgressHUDMaskType.Black);
         assertEquals(before + 1, content.getChildCount());
         View mask = content.getChildAt(before);
         assertEquals(activity.getResources().getColor(R.color.bgColor_overlay), ((ColorDrawable) mask.getBackground()).getColor());
         assertTrue(mask.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0)));
         Ui.idle();
         assertSame(mask, content.getChildAt(before)); // the mask takes touches and stays
-        SVProgressHUD.a(activity);
+        SVProgressHUD.dismiss(activity);
         Ui.idle();
         assertEquals(before, content.getChildCount());
     }

@@ -13,6 +13,6 @@ final class ProgressHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        SVProgressHUD.a((Context) msg.obj);
+        SVProgressHUD.dismiss((Context) msg.obj);
     }
 }

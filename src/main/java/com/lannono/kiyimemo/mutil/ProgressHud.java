@@ -12,10 +12,10 @@ public class ProgressHud {
 
     public static void showWithBlackMask(Activity activity)
     {
-        SVProgressHUD.a(activity, SVProgressHUD.SVProgressHUDMaskType.Black);
+        SVProgressHUD.showWithMaskType(activity, SVProgressHUD.SVProgressHUDMaskType.Black);
     }
     public static void dismiss(Activity activity)
     {
-        SVProgressHUD.a(activity);
+        SVProgressHUD.dismiss(activity);
     }
 }

@@ -179,7 +179,7 @@ public class AlbumActivity extends FragmentActivity {
             // AlbumHandler reads this flag to decide whether the matching call is needed when
             // copying ends.
             showProgress = true;
-            SVProgressHUD.a(this, SVProgressHUD.SVProgressHUDMaskType.Black);
+            SVProgressHUD.showWithMaskType(this, SVProgressHUD.SVProgressHUDMaskType.Black);
         } else {
             showProgress = false;
         }

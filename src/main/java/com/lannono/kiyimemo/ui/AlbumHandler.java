@@ -26,7 +26,7 @@ class AlbumHandler
             case 109: // sent by AlbumCopyTask once the photos are copied
                 // Called only when fun_ok made the matching call for two or more photos.
                 if (activity.showProgress) {
-                    SVProgressHUD.a(activity);
+                    SVProgressHUD.dismiss(activity);
                 }
                 activity.finishWithResult();
                 break;

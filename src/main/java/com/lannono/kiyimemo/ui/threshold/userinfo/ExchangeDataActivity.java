@@ -112,11 +112,11 @@ public class ExchangeDataActivity extends ActionBarActivity {
     }
 
     private void showProgress(){
-        SVProgressHUD.a(this, SVProgressHUD.SVProgressHUDMaskType.Black);
+        SVProgressHUD.showWithMaskType(this, SVProgressHUD.SVProgressHUDMaskType.Black);
     }
 
     final void dismissProgress(){
-        SVProgressHUD.a(this);
+        SVProgressHUD.dismiss(this);
     }
 
     /**
