@@ -116,7 +116,7 @@ public class MyAudioDotView extends View {
 
                 left = i * ((dotRadius * 2) + padding) + dotRadius;
 
-                boolean on = (i + 1) <= onNumber ? true : false;
+                boolean on = (i + 1) <= onNumber;
                 DotItem dot = new DotItem(this, left, getHeight() / 2, on);
                 dots.add(dot);
             }
@@ -213,7 +213,7 @@ public class MyAudioDotView extends View {
         dotRadius = (getWidth() / (maxNumber + 1)) / 2;
         for (int i = 0; i < maxNumber; i++) {
 
-            boolean on = (i + 1) <= onNumber ? true : false;
+            boolean on = (i + 1) <= onNumber;
             dots.add(new DotItem(this, ((i + 1) * dotRadius * 2), getHeight() / 2, on));
 
         }
@@ -232,8 +232,8 @@ public class MyAudioDotView extends View {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.MyAudioDotView);
 
         int dotOnColor = defaultOnColor;
-        int dotOffColor = -7829368;
-        int textColor = -16711681;
+        int dotOffColor = defaultOffColor;
+        int textColor = defaultTextColor;
         // Defaults are a 10 dp radius, 8 dp text and 3 of 5 dots on. Only attributes present in
         // the layout replace them.
         dotRadius = App.getInstance().dpToPx(10.0F);
