@@ -63,9 +63,8 @@ public class MySwitchButton extends View {
     }
 
     private Bitmap scaleBitmap(Bitmap bitmap,float scale) {
-        Bitmap newbitmap = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth()*scale),
+        return Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth()*scale),
                 (int) (bitmap.getHeight()*scale),false);
-        return newbitmap;
     }
 
     private void init(){
@@ -78,9 +77,8 @@ public class MySwitchButton extends View {
 
 
     public int dpToPx(int dp) {
-        int px = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
+        return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
             getContext().getResources().getDisplayMetrics());
-        return px;
     }
 
     public boolean getCurState(){
