@@ -46,8 +46,8 @@ public class MyRattingBar extends LinearLayout {
 		typedArray.recycle();
 		for (int i = 0; i < starCount; i++) {
 			ImageView item = createStarView(context, attrs);
-			// Listeners are attached only if clickable was set in XML. A later setmClickable(true)
-			// adds none, but setmClickable(false) still blocks clicks through the check in
+			// Listeners are attached only if clickable was set in XML. A later setStarClickable(true)
+			// adds none, but setStarClickable(false) still blocks clicks through the check in
 			// StarClickListener.
 			if(starClickable){
 				item.setOnClickListener(new StarClickListener(this));
@@ -101,7 +101,7 @@ public class MyRattingBar extends LinearLayout {
 		this.starImageSize = starImageSize;
 	}
 
-	public void setmClickable(boolean isClickable) {
+	public void setStarClickable(boolean isClickable) {
 		this.starClickable = isClickable;
 	}
 }

@@ -15,7 +15,7 @@ import android.view.View;
 
 		@Override
 		public void onClick(View v) {
-			// Re-checks starClickable on every click so that setmClickable(false) takes effect.
+			// Re-checks starClickable on every click so that setStarClickable(false) takes effect.
 			// The rating is the 1-based child position, so the first star gives 1.
 			if (bar.starClickable) {
 				bar.setStar(bar.indexOfChild(v) + 1);
