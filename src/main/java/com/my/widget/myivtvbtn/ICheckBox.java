@@ -79,25 +79,25 @@ public abstract class ICheckBox extends LinearLayout implements View.OnClickList
 	 * removeAllViews lets a style be applied again without duplicating children. The icon is added
 	 * first, so it sits left of the text.
 	 */
-	public void handleNormal(View view1, TextView textview2,
-			LayoutParams lp1) {
+	public void handleNormal(View icon, TextView label,
+			LayoutParams iconParams) {
 		removeAllViews();
 		setOrientation(HORIZONTAL);
 		setGravity(Gravity.CENTER_VERTICAL);
-		addView(view1, lp1);
-		addView(textview2, wwp());
+		addView(icon, iconParams);
+		addView(label, wwp());
 	}
 
 	/**
 	 * Same as handleNormal, but vertical, so the icon sits above the text.
 	 */
-	public void handleTopDown(View view1, TextView textview2,
-			LayoutParams lp1) {
+	public void handleTopDown(View icon, TextView label,
+			LayoutParams iconParams) {
 		removeAllViews();
 		setOrientation(VERTICAL);
 		setGravity(Gravity.CENTER_HORIZONTAL);
-		addView(view1, lp1);
-		addView(textview2, wwp());
+		addView(icon, iconParams);
+		addView(label, wwp());
 	}
 
 	public boolean isChecked() {
