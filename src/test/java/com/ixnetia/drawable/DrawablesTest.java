@@ -59,9 +59,9 @@ public class DrawablesTest {
     }
 
     @Test
-    public void bitmapDrawable2DrawsUnscaledAtTheOrigin() {
+    public void unscaledBitmapDrawableDrawsAtTheOrigin() {
         Bitmap red = solid(Color.RED);
-        BitmapDrawable2 d = new BitmapDrawable2(red);
+        UnscaledBitmapDrawable d = new UnscaledBitmapDrawable(red);
         d.setBounds(0, 0, 20, 20);
         Bitmap out = paint(d);
         assertEquals(Color.RED, out.getPixel(9, 9));

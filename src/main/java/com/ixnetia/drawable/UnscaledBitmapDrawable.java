@@ -10,11 +10,11 @@ import android.graphics.drawable.Drawable;
  * Draws the bitmap unscaled at the canvas origin, ignoring bounds. Its reported size is always the
  * bitmap's own.
  */
-public class BitmapDrawable2 extends Drawable {
+public class UnscaledBitmapDrawable extends Drawable {
     
    private final Bitmap bitmap;
 
-	public BitmapDrawable2(Bitmap bitmap) {
+	public UnscaledBitmapDrawable(Bitmap bitmap) {
 		this.bitmap = bitmap;
 	}
 
