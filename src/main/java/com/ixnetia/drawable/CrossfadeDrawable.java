@@ -108,15 +108,15 @@ public class CrossfadeDrawable extends Drawable {
                 break;
         }
 
-        int a = currentAlpha;
+        int alpha = currentAlpha;
 
         // With alphaBlend the first bitmap fades out as the second fades in; otherwise the first
         // stays opaque underneath.
         if (alphaBlend) {
             Bitmap bitmap = first;
             Paint p = firstPaint;
-            if (255 - a > 0) {
-                p.setAlpha(255 - a);
+            if (255 - alpha > 0) {
+                p.setAlpha(255 - alpha);
                 canvas.drawBitmap(bitmap, firstX, firstY, p);
                 // The paints are reused across frames, so alpha is restored to 255 after each
                 // draw.
@@ -129,10 +129,10 @@ public class CrossfadeDrawable extends Drawable {
             Paint p = firstPaint;
             canvas.drawBitmap(bitmap, x, y, p);
         }
-        if (a > 0) {
+        if (alpha > 0) {
             Bitmap bitmap = second;
             Paint p = secondPaint;
-            p.setAlpha(a);
+            p.setAlpha(alpha);
             canvas.drawBitmap(bitmap, secondX, secondY, p);
             p.setAlpha(255);
         }
