@@ -20,7 +20,7 @@ import com.my.widget.mybadge.BadgeView;
 import com.my.widget.mydot_view.MyAudioDotView;
 import com.my.widget.myivtvbtn.ICheckBox;
 import com.my.widget.myivtvbtn.MyCheckBox;
-import com.my.widget.myivtvbtn.MyCheckBox2;
+import com.my.widget.myivtvbtn.MyCircleCheckBox;
 import com.my.widget.myrattingbar2.MyRattingBar;
 import com.my.widget.myswitch.MySwitchButton;
 import com.my.widget.myuitableview.UITCell;
@@ -153,7 +153,7 @@ public class WidgetsTest {
     @Test
     public void checkBoxesToggleOnClickAndTellTheListener() {
         MyCheckBox box = new MyCheckBox(activity);
-        MyCheckBox2 box2 = new MyCheckBox2(activity);
+        MyCircleCheckBox box2 = new MyCircleCheckBox(activity);
         box.setOnCheckedListener(heard::add);
         box.performClick();
         assertTrue(box.isChecked());

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.App;
 
-public class MyCheckBox2 extends ICheckBox {
+public class MyCircleCheckBox extends ICheckBox {
 	/**
 	 * 自定义的两个圆形
 	 * 
@@ -16,17 +16,17 @@ public class MyCheckBox2 extends ICheckBox {
 	public int radiusMin = -1;
 	public int radiusMax = -1;
 
-	public MyCheckBox2(Context context, AttributeSet attrs, int defStyle) {
+	public MyCircleCheckBox(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		setupViews();
 	}
 
-	public MyCheckBox2(Context context, AttributeSet attrs) {
+	public MyCircleCheckBox(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setupViews();
 	}
 
-	public MyCheckBox2(Context context) {
+	public MyCircleCheckBox(Context context) {
 		super(context);
 		setupViews();
 	}
