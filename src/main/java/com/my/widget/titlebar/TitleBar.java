@@ -66,10 +66,10 @@ public class TitleBar {
      * @param activity
      * @param color    系统栏采用的颜色
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public static void setStatusBarColor(Activity activity, int color) {
         // Below API 19 this does nothing: no flags are set and the color is ignored.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Both the status bar and the navigation bar become translucent, so content can lay
             // out beneath them.
             activity.getWindow().addFlags(
