@@ -24,7 +24,7 @@ public class MyFragmentActivity extends FragmentActivity {
 	public boolean customTitleBar = false;
 
 	public static int contentId = android.R.id.content;
-	public static int contentRootId = R.id.id_my_content_rl;;
+	public static int contentRootId = R.id.id_my_content_rl;
 
 	public int titleBarColor = Color.rgb(82, 173, 231);
 	/**
