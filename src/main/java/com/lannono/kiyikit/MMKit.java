@@ -2,8 +2,8 @@ package com.lannono.kiyikit;
 
 /**
  * 复习算法 (SM-2 的变体), 时间单位为天.
- * quality: 评分 1(忘记)..5(熟练); reviewCount: 自我记忆力 1..3; easeFactor: 材料难度 1..3;
- * lapseCount: 预期记忆强度 (70/81/91, 期望的记住概率%).
+ * quality: 评分 1(忘记)..5(熟练); memoryLevel: 自我记忆力 1..3; difficulty: 材料难度 1..3;
+ * strength: 预期记忆强度 (70/81/91, 期望的记住概率%).
  */
 public class MMKit {
 
@@ -48,68 +48,68 @@ public class MMKit {
         return base * growth(ef, strength, level);
     }
 
-    public static double getEfInitial(int reviewCount, int easeFactor, int lapseCount) {
-        return clamp(EF_BASE - 0.2 * (easeFactor - 2) + 0.1 * (reviewCount - 2));
+    public static double getEfInitial(int memoryLevel, int difficulty, int strength) {
+        return clamp(EF_BASE - 0.2 * (difficulty - 2) + 0.1 * (memoryLevel - 2));
     }
 
-    public static double getEfNormal(double ef, int quality, int lapseCount, int reviewCount, int easeFactor) {
+    public static double getEfNormal(double ef, int quality, int strength, int memoryLevel, int difficulty) {
         return clamp(ef + delta(quality));
     }
 
     /** 重新纳入复习后的第一次评分只算一半 */
-    public static double getEfAfterIntercept(double ef, int quality, int lapseCount, int reviewCount, int e) {
+    public static double getEfAfterIntercept(double ef, int quality, int strength, int memoryLevel, int difficulty) {
         return clamp(ef + delta(quality) / 2);
     }
 
-    public static double getEfAfterNew(double ef, int quality, int lapseCount, int reviewCount,
-            int easeFactor, double gap, double lastInterval) {
+    public static double getEfAfterNew(double ef, int quality, int strength, int memoryLevel,
+            int difficulty, double gap, double lastInterval) {
         return delayed(ef, quality, lastInterval, gap);
     }
 
     public static double getEfAfterUserDesign(double gap, double lastInterval, double ef, int quality,
-            int lapseCount, int reviewCount, int ease) {
+            int strength, int memoryLevel, int difficulty) {
         return delayed(ef, quality, gap, lastInterval);
     }
 
     /** 新条目的第一次间隔: 默认设置下一天 */
-    public static double handleNew(int reviewCount, int easeFactor, int lapseCount) {
-        return strengthScale(lapseCount) * memoryScale(reviewCount)
-                * getEfInitial(reviewCount, easeFactor, lapseCount) / EF_BASE;
+    public static double handleNew(int memoryLevel, int difficulty, int strength) {
+        return strengthScale(strength) * memoryScale(memoryLevel)
+                * getEfInitial(memoryLevel, difficulty, strength) / EF_BASE;
     }
 
-    public static double handleNormal(double ef, int quality, int lapseCount, double gap,
-            int reviewCount, int ease) {
-        return next(gap, getEfNormal(ef, quality, lapseCount, reviewCount, ease), quality,
-                reviewCount, ease, lapseCount);
+    public static double handleNormal(double ef, int quality, int strength, double gap,
+            int memoryLevel, int difficulty) {
+        return next(gap, getEfNormal(ef, quality, strength, memoryLevel, difficulty), quality,
+                memoryLevel, difficulty, strength);
     }
 
-    public static double handleAfterNewStudy(double ef, int quality, int lapseCount, int reviewCount,
-            int ease, double gap, double lastInterval) {
+    public static double handleAfterNewStudy(double ef, int quality, int strength, int memoryLevel,
+            int difficulty, double gap, double lastInterval) {
         return next(Math.max(gap, lastInterval),
-                getEfAfterNew(ef, quality, lapseCount, reviewCount, ease, gap, lastInterval),
-                quality, reviewCount, ease, lapseCount);
+                getEfAfterNew(ef, quality, strength, memoryLevel, difficulty, gap, lastInterval),
+                quality, memoryLevel, difficulty, strength);
     }
 
-    public static double handleAfterUserDesign(double ef, int quality, int lapseCount,
-            double lastInterval, double gap, int reviewCount, int easeFactor) {
+    public static double handleAfterUserDesign(double ef, int quality, int strength,
+            double lastInterval, double gap, int memoryLevel, int difficulty) {
         return next(Math.max(gap, lastInterval),
-                getEfAfterUserDesign(gap, lastInterval, ef, quality, lapseCount, reviewCount, easeFactor),
-                quality, reviewCount, easeFactor, lapseCount);
+                getEfAfterUserDesign(gap, lastInterval, ef, quality, strength, memoryLevel, difficulty),
+                quality, memoryLevel, difficulty, strength);
     }
 
     /** gap 是已过时间的一半; 记得好 (4 以上) 时按已过的全部时间 overdueness 计算 */
-    public static double handleAfterIntercept(double ef, int quality, int lapseCount, double gap,
-            double overdueness, int reviewCount, int easeFactor) {
+    public static double handleAfterIntercept(double ef, int quality, int strength, double gap,
+            double overdueness, int memoryLevel, int difficulty) {
         return next(quality >= 4 ? overdueness : gap,
-                getEfAfterIntercept(ef, quality, lapseCount, reviewCount, easeFactor), quality,
-                reviewCount, easeFactor, lapseCount);
+                getEfAfterIntercept(ef, quality, strength, memoryLevel, difficulty), quality,
+                memoryLevel, difficulty, strength);
     }
 
     /** 纳入复习: extraTime 是距上次记忆的天数, 不少于新条目的间隔 */
-    public static double handleIntercept(double ef, int quality, double extraTime, int reviewCount,
-            int easeFactor, int lapseCount) {
-        return next(Math.max(extraTime, handleNew(reviewCount, easeFactor, lapseCount)),
-                getEfNormal(ef, quality, lapseCount, reviewCount, easeFactor), quality,
-                reviewCount, easeFactor, lapseCount);
+    public static double handleIntercept(double ef, int quality, double extraTime, int memoryLevel,
+            int difficulty, int strength) {
+        return next(Math.max(extraTime, handleNew(memoryLevel, difficulty, strength)),
+                getEfNormal(ef, quality, strength, memoryLevel, difficulty), quality,
+                memoryLevel, difficulty, strength);
     }
 }
