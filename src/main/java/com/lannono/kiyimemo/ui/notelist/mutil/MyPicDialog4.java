@@ -31,7 +31,7 @@ public class MyPicDialog4 extends MyDialogFrag2 implements OnItemMovedListener {
         setLayoutId(R.layout.child_frag_list2);
     }
     Unit group;
-    PicRotatePopup popupHelper;
+    PicItemPopup popupHelper;
 
     PopupWindow popup;
 
@@ -91,7 +91,7 @@ public class MyPicDialog4 extends MyDialogFrag2 implements OnItemMovedListener {
         lv.setOnItemMovedListener(this);
 
         // single popup shared by all rows
-        popupHelper = new PicRotatePopup(this, getActivity());
+        popupHelper = new PicItemPopup(this, getActivity());
 
         TextView mTextUnitName= (TextView) findViewInLayout(R.id.child_frag_list_tv1);
         mTextUnitName.setText(group.getName());

@@ -11,41 +11,41 @@ import com.my.widget.myivtvbtn.MyIvTvButton;
  * Popup acting on the item at the stored position. setPosition must run before the popup is shown,
  * or clicks use the last value set (0 at first).
  */
-public class PicRotatePopup {
+public class PicItemPopup {
     final MyPicDialog4 dialog;
     Context context;
     int position;
     View view;
-    MyIvTvButton rotateButton, flipButton;
+    MyIvTvButton unlinkButton, deleteButton;
 
-    public PicRotatePopup(MyPicDialog4 dialog, Context context) {
+    public PicItemPopup(MyPicDialog4 dialog, Context context) {
         this.dialog = dialog;
         this.context = context;
         initViews();
     }
 
     /**
-     * Bound to flipButton. Passes the stored position to the dialog's deleteItem.
+     * Bound to deleteButton. Passes the stored position to the dialog's deleteItem.
      */
-    void onFlipClicked(View view) {
+    void onDeleteClicked(View view) {
         dialog.deleteItem(position);
     }
 
     /**
-     * Bound to rotateButton. Passes the stored position to the dialog's unlinkItem.
+     * Bound to unlinkButton. Passes the stored position to the dialog's unlinkItem.
      */
-    final void onRotateClicked(View view) {
+    final void onUnlinkClicked(View view) {
         dialog.unlinkItem(position);
     }
 
     public void initViews() {
         view = LayoutInflater.from(context).inflate(R.layout.item_poup_for_pic, null);
-        rotateButton = (MyIvTvButton) view.findViewById(R.id.item_pop_for_pic_v1);
-        flipButton = (MyIvTvButton) view.findViewById(R.id.item_pop_for_pic_v2);
+        unlinkButton = (MyIvTvButton) view.findViewById(R.id.item_pop_for_pic_v1);
+        deleteButton = (MyIvTvButton) view.findViewById(R.id.item_pop_for_pic_v2);
         // Turns only the icon inside the button, not the button itself.
-        rotateButton.imageView.setRotation(-90);
-        rotateButton.setOnClickListener(PicRotateClickListener.create(this));
-        flipButton.setOnClickListener(PicFlipClickListener.create(this));
+        unlinkButton.imageView.setRotation(-90);
+        unlinkButton.setOnClickListener(PicUnlinkClickListener.create(this));
+        deleteButton.setOnClickListener(PicDeleteClickListener.create(this));
     }
     public void setPosition(int position){
         this.position = position;
