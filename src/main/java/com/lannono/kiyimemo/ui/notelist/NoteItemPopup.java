@@ -17,7 +17,7 @@ public class NoteItemPopup {
     Context context;
     View view;
 
-    MyIvTvButton firstButton;
+    MyIvTvButton reviewButton;
     MyIvTvButton upButton;
     MyIvTvButton downButton;
     int selectedIndex;
@@ -38,22 +38,20 @@ public class NoteItemPopup {
     }
 
     
-    final void handleFirst(View view) {
-        activity.onReviewToggle(firstButton.textView, firstButton.imageView, selectedIndex);
+    final void handleReviewToggle(View view) {
+        activity.onReviewToggle(reviewButton.textView, reviewButton.imageView, selectedIndex);
     }
 
     public void initPopupView() {
         // Inflated once, from the constructor, with no parent view.
         view = LayoutInflater.from(context).inflate(R.layout.item_poup, null);
-        firstButton = (MyIvTvButton) view.findViewById(R.id.item_pop_v1);
+        reviewButton = (MyIvTvButton) view.findViewById(R.id.item_pop_v1);
         upButton = (MyIvTvButton) view.findViewById(R.id.item_pop_v2);
         downButton = (MyIvTvButton) view.findViewById(R.id.item_pop_v3);
 
-        firstButton.setOnClickListener(PopupFirstClickListener.create(this));
-        // downButton gets the second listener and upButton the third, which match handleDown and
-        // handleUp.
-        downButton.setOnClickListener(PopupSecondClickListener.create(this));
-        upButton.setOnClickListener(PopupThirdClickListener.create(this));
+        reviewButton.setOnClickListener(PopupReviewClickListener.create(this));
+        downButton.setOnClickListener(PopupDownClickListener.create(this));
+        upButton.setOnClickListener(PopupUpClickListener.create(this));
     }
 
     public void showForNote(Unit note) {
@@ -73,6 +71,6 @@ public class NoteItemPopup {
             downButton.setVisibility(View.VISIBLE);
         }
         //切换是否是review
-        activity.updateReviewState(firstButton.textView, firstButton.imageView, note.isInReview());
+        activity.updateReviewState(reviewButton.textView, reviewButton.imageView, note.isInReview());
     }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Wired to downButton; a tap calls mergeWithNeighbor on the selected index with false.
  */
-final class PopupSecondClickListener implements View.OnClickListener {
+final class PopupDownClickListener implements View.OnClickListener {
     private final NoteItemPopup popup;
 
-    private PopupSecondClickListener(NoteItemPopup popup) {
+    private PopupDownClickListener(NoteItemPopup popup) {
         this.popup = popup;
     }
 
     public static View.OnClickListener create(NoteItemPopup popup) {
-        return new PopupSecondClickListener(popup);
+        return new PopupDownClickListener(popup);
     }
 
     @Override

@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Wired to upButton; a tap calls mergeWithNeighbor on the selected index with true.
  */
-final class PopupThirdClickListener implements View.OnClickListener {
+final class PopupUpClickListener implements View.OnClickListener {
     private final NoteItemPopup popup;
 
-    private PopupThirdClickListener(NoteItemPopup popup) {
+    private PopupUpClickListener(NoteItemPopup popup) {
         this.popup = popup;
     }
 
     public static View.OnClickListener create(NoteItemPopup popup) {
-        return new PopupThirdClickListener(popup);
+        return new PopupUpClickListener(popup);
     }
 
     @Override
