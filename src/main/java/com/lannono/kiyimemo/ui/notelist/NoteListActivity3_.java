@@ -64,7 +64,7 @@ public final class NoteListActivity3_
         {
             View view = hasViews.findViewById(R.id.title_bar_cus_iv_add);
             if (view!= null) {
-                view.setOnClickListener(new Riv1ClickListener(this));
+                view.setOnClickListener(new AddIconClickListener(this));
             }
         }
         {

@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards a click to AddInReviewActivity.handleRightImageClick; instances come only from create,
  * since the constructor is private.
  */
-final class AddInReviewActionClickListener implements View.OnClickListener {
+final class AddInReviewCancelClickListener implements View.OnClickListener {
     private final AddInReviewActivity activity;
 
-    private AddInReviewActionClickListener(AddInReviewActivity activity) {
+    private AddInReviewCancelClickListener(AddInReviewActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(AddInReviewActivity activity) {
-        return new AddInReviewActionClickListener(activity);
+        return new AddInReviewCancelClickListener(activity);
     }
 
     @Override

@@ -6,15 +6,15 @@ import android.view.View;
  * Move path: forwards a click to MultiSeletActivity.onMoveClick with the clicked view; build it
  * through create.
  */
-final class MultiSelectThirdClickListener implements View.OnClickListener {
+final class MultiSelectMoveClickListener implements View.OnClickListener {
     private final MultiSeletActivity activity;
 
-    private MultiSelectThirdClickListener(MultiSeletActivity activity) {
+    private MultiSelectMoveClickListener(MultiSeletActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(MultiSeletActivity activity) {
-        return new MultiSelectThirdClickListener(activity);
+        return new MultiSelectMoveClickListener(activity);
     }
 
     @Override

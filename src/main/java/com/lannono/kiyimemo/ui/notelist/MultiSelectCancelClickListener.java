@@ -6,15 +6,15 @@ import android.view.View;
  * Cancel path: forwards a click to MultiSeletActivity.onCancelClick; instances come only from
  * create.
  */
-final class MultiSelectFirstClickListener implements View.OnClickListener {
+final class MultiSelectCancelClickListener implements View.OnClickListener {
     private final MultiSeletActivity activity;
 
-    private MultiSelectFirstClickListener(MultiSeletActivity activity) {
+    private MultiSelectCancelClickListener(MultiSeletActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(MultiSeletActivity activity) {
-        return new MultiSelectFirstClickListener(activity);
+        return new MultiSelectCancelClickListener(activity);
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Same action as the add text: a tap calls onEditClick.
  */
-class Riv1ClickListener implements View.OnClickListener {
+class AddIconClickListener implements View.OnClickListener {
     final NoteListActivity3_ activity;
 
-    Riv1ClickListener(NoteListActivity3_ bindingActivity) {
+    AddIconClickListener(NoteListActivity3_ bindingActivity) {
         activity = bindingActivity;
     }
 

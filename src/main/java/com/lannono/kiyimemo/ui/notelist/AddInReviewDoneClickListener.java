@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards a click to AddInReviewActivity.handleRightTextClick; build it through create, since the
  * constructor is private.
  */
-final class AddInReviewSecondClickListener implements View.OnClickListener {
+final class AddInReviewDoneClickListener implements View.OnClickListener {
     private final AddInReviewActivity activity;
 
-    private AddInReviewSecondClickListener(AddInReviewActivity activity) {
+    private AddInReviewDoneClickListener(AddInReviewActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(AddInReviewActivity activity) {
-        return new AddInReviewSecondClickListener(activity);
+        return new AddInReviewDoneClickListener(activity);
     }
 
     @Override

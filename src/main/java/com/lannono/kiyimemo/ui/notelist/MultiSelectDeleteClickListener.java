@@ -6,15 +6,15 @@ import android.view.View;
  * Delete path: forwards a click to MultiSeletActivity.onDeleteClick with the clicked view; build
  * it through create.
  */
-final class MultiSelectSecondClickListener implements View.OnClickListener {
+final class MultiSelectDeleteClickListener implements View.OnClickListener {
     private final MultiSeletActivity activity;
 
-    private MultiSelectSecondClickListener(MultiSeletActivity activity) {
+    private MultiSelectDeleteClickListener(MultiSeletActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(MultiSeletActivity activity) {
-        return new MultiSelectSecondClickListener(activity);
+        return new MultiSelectDeleteClickListener(activity);
     }
 
     @Override
