@@ -44,16 +44,15 @@ public class AddInReviewActivity extends MyFragmentActivity implements RatingLis
     Unit unit;
 
 
-    private UITCell levelItem;
-    private UITCell countOptionItem;
-    private UITCell timeOptionItem;
-    private UITCell ratingItem;
+    private UITCell difficultyItem;
+    private UITCell strengthItem;
+    private UITCell lastTimeItem;
+    private UITCell deadlineItem;
 
     /**
-     * This is wired to the left title text ("取消") even though the name says right image. It leaves
-     * without saving anything.
+     * Wired to the left title text ("取消"). It leaves without saving anything.
      */
-    final void handleRightImageClick(View btn) {
+    final void onCancelClick(View btn) {
         IntentNavigator.cancelAndFinish(this);
     }
 
@@ -62,7 +61,7 @@ public class AddInReviewActivity extends MyFragmentActivity implements RatingLis
      * data is cleared before redisplaying, so entries left over for this unit are not reused.
      */
     private void refreshMarkSetDisplay() {
-        long remindTime = timeOptionItem.getLongTag();
+        long remindTime = lastTimeItem.getLongTag();
         Log.e("AAAA", "freshMarkSetDisplay\t" + DateUtil.getInstance().millisToDays(System.currentTimeMillis() - remindTime));
         if (DateUtil.getInstance().isToday(remindTime)) {
             markSet.hide();
@@ -74,37 +73,37 @@ public class AddInReviewActivity extends MyFragmentActivity implements RatingLis
     }
 
     @AfterViews
-    public void applyStatusBarTint() {
+    public void setupViews() {
         TitleBar titleBar = new TitleBar(this, "取消", "纳入复习", "完成", false);
-        titleBar.leftText.setOnClickListener(this::handleRightImageClick);
+        titleBar.leftText.setOnClickListener(this::onCancelClick);
 
-        titleBar.rightText.setOnClickListener(this::handleRightTextClick);
+        titleBar.rightText.setOnClickListener(this::onDoneClick);
         TitleBar.setStatusBarColorRes(this, R.color.color_blue);
-        // reviewLayout starts out GONE. initTitleBar reads this visibility to choose between
+        // reviewLayout starts out GONE. commitReview reads this visibility to choose between
         // marking the unit mastered and rescheduling it.
         reviewLayout.setVisibility(View.GONE);
-        markSet = new DotMSet(AddInReviewActivity.this, reviewLayout);
+        markSet = new DotMSet(this, reviewLayout);
         unit = IntentNavigator.getUnitFromActivity(this);
         long remindTime = ReviewDbHelper.estimateNextReviewTime(unit);
-        // timeOptionItem has to exist before refreshMarkSetDisplay runs at the end of this method,
+        // lastTimeItem has to exist before refreshMarkSetDisplay runs at the end of this method,
         // because that method reads its value.
-        timeOptionItem = new EndDatePicker(this, uitContainer, remindTime).setOnCheckedChangeListener(this);
-        countOptionItem = new MemoryStrengthPicker(this, uitContainer, ReviewDbHelper.unitReviewLimit(unit)).setOnCheckedListener(this);
-        ratingItem = new StartDatePicker(this, uitContainer, ReviewDbHelper.nextUnitReviewTime(unit)).setOnCheckedChangeListener(this);
-        levelItem = new DifficultyPicker(this, uitContainer, ReviewDbHelper.unitReviewMode(unit)).setOnCheckedListener(this);
+        lastTimeItem = new EndDatePicker(this, uitContainer, remindTime).setOnCheckedChangeListener(this);
+        strengthItem = new MemoryStrengthPicker(this, uitContainer, ReviewDbHelper.unitReviewLimit(unit)).setOnCheckedListener(this);
+        deadlineItem = new StartDatePicker(this, uitContainer, ReviewDbHelper.nextUnitReviewTime(unit)).setOnCheckedChangeListener(this);
+        difficultyItem = new DifficultyPicker(this, uitContainer, ReviewDbHelper.unitReviewMode(unit)).setOnCheckedListener(this);
 
         // The order of addItem calls is the order the rows appear on screen.
-        uitContainer.addItem(timeOptionItem)
-                .addItem(countOptionItem)
-                .addItem(ratingItem)
-                .addItem(levelItem)
+        uitContainer.addItem(lastTimeItem)
+                .addItem(strengthItem)
+                .addItem(deadlineItem)
+                .addItem(difficultyItem)
                 .render();
         refreshMarkSetDisplay();
         markSet.toInterceptMode();
     }
 
-    void handleRightTextClick(View btn) {
-        initTitleBar();
+    void onDoneClick(View btn) {
+        commitReview();
     }
 
 
@@ -114,11 +113,11 @@ public class AddInReviewActivity extends MyFragmentActivity implements RatingLis
      */
     @Override
     public void onRatingSelected(RatingPicker rp, int position) {
-        if (rp == levelItem) {
+        if (rp == difficultyItem) {
             // The tag is cast to Integer, so any other tag type throws ClassCastException.
-            unit.setDifficulty((Integer) levelItem.getTag());
-        } else if (rp == countOptionItem) {
-            unit.setExpectStrength((Integer) countOptionItem.getTag());
+            unit.setDifficulty((Integer) difficultyItem.getTag());
+        } else if (rp == strengthItem) {
+            unit.setExpectStrength((Integer) strengthItem.getTag());
         }
         ReviewDbHelper.updateUnit(unit);
         refreshMarkSetDisplay();
@@ -126,19 +125,19 @@ public class AddInReviewActivity extends MyFragmentActivity implements RatingLis
 
     @Override
     public void onDateSelected(DatePicker picker, long time) {
-        // Only the start-date picker, held in ratingItem, writes the deadline. A change on the
+        // Only the start-date picker, held in deadlineItem, writes the deadline. A change on the
         // end-date picker only refreshes the display.
-        if (picker == ratingItem) {
-            unit.setDeadline((Long) ratingItem.getTag());
+        if (picker == deadlineItem) {
+            unit.setDeadline((Long) deadlineItem.getTag());
             ReviewDbHelper.updateUnit(unit);
         }
         refreshMarkSetDisplay();
     }
 
     /**
-     * Despite its name, this is the "完成" handler, reached through handleRightTextClick.
+     * The "完成" handler, reached through onDoneClick.
      */
-    public void initTitleBar() {
+    public void commitReview() {
         if (reviewLayout.getVisibility() == View.GONE) {    //不是正常的模式下
             ReviewScheduler.markUnitMastered(unit);
         } else {    //正常的模式下

@@ -15,7 +15,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Only this subclass binds the views. It also runs applyStatusBarTint once the content view is
+ * Only this subclass binds the views. It also runs setupViews once the content view is
  * set.
  */
 public final class AddInReviewActivity_
@@ -37,7 +37,7 @@ public final class AddInReviewActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Each setContentView call notifies onViewChanged, which binds the views and then runs
-        // applyStatusBarTint.
+        // setupViews.
         setContentView(R.layout.activity_add_in_review);
     }
 
@@ -73,9 +73,9 @@ public final class AddInReviewActivity_
         logInfo = (TextView) hasViews.findViewById(R.id.tvLogInfo);
         uitContainer = (UITContainer) hasViews.findViewById(R.id.uitContainer1);
         reviewLayout = hasViews.findViewById(R.id.add_in_r_ll2);
-        // This runs only after all three fields are assigned, because applyStatusBarTint uses
+        // This runs only after all three fields are assigned, because setupViews uses
         // uitContainer and reviewLayout.
-        applyStatusBarTint();
+        setupViews();
     }
 
 }

@@ -3,7 +3,7 @@ package com.lannono.kiyimemo.ui.notelist;
 import android.view.View;
 
 /**
- * Forwards a click to AddInReviewActivity.handleRightImageClick; instances come only from create,
+ * Forwards a click to AddInReviewActivity.onCancelClick; instances come only from create,
  * since the constructor is private.
  */
 final class AddInReviewCancelClickListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ final class AddInReviewCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) 
     {
-        activity.handleRightImageClick(view);
+        activity.onCancelClick(view);
     }
 }

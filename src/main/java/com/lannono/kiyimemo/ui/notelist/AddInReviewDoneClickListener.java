@@ -3,7 +3,7 @@ package com.lannono.kiyimemo.ui.notelist;
 import android.view.View;
 
 /**
- * Forwards a click to AddInReviewActivity.handleRightTextClick; build it through create, since the
+ * Forwards a click to AddInReviewActivity.onDoneClick; build it through create, since the
  * constructor is private.
  */
 final class AddInReviewDoneClickListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ final class AddInReviewDoneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) 
     {
-        activity.handleRightTextClick(view);
+        activity.onDoneClick(view);
     }
 }
