@@ -3,7 +3,7 @@ package com.lannono.kiyimemo.ui.notelist;
 import android.view.View;
 
 /**
- * Forwards a click to NoteListActivity3.handleRightTextClick with the clicked view; build it
+ * Forwards a click to NoteListActivity3.showMenuBelow with the clicked view; build it
  * through create.
  */
 final class NoteListActionClickListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ final class NoteListActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) 
     {
-        activity.handleRightTextClick(view);
+        activity.showMenuBelow(view);
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -52,7 +53,7 @@ import org.androidannotations.annotations.ViewById;
 @EActivity(R.layout.activity_list_part3)
 public class NoteListActivity3 extends MyFragmentActivity implements DismissListener, OnItemMovedListener {
 
-    TitleBar titleBar2;
+    TitleBar titleBar;
     List<Unit> notes = new ArrayList<Unit>();
     NoteListAdapter adapter;
     Notebook notebook = null;
@@ -65,9 +66,9 @@ public class NoteListActivity3 extends MyFragmentActivity implements DismissList
     boolean orderChanged;
 
     @AfterViews
-    public void applyStatusBarTint() {
-        titleBar2 = new TitleBar(this, "返回", "", "····", false);
-        titleBar2.setLeftClickListener(this::handleLeftTextClick);
+    public void setupViews() {
+        titleBar = new TitleBar(this, "返回", "", "····", false);
+        titleBar.setLeftClickListener(this::handleLeftTextClick);
 
         TitleBar.setStatusBarColorRes(this, R.color.color_blue);
 
@@ -85,9 +86,9 @@ public class NoteListActivity3 extends MyFragmentActivity implements DismissList
         Shimmer shimmer = new Shimmer();
         // The value passed is 600 ms per character of the title view's trimmed text. For example,
         // 4 characters give 2400.
-        shimmer.setRepeatCount(0).setDuration((long) (600 * tv.getText().toString().trim().length()));
+        shimmer.setRepeatCount(0).setDuration(600 * tv.getText().toString().trim().length());
         shimmer.setStartDelay(500L);
-        shimmer.setDirection(0);
+        shimmer.setDirection(Shimmer.ANIMATION_DIRECTION_LTR);
         shimmer.start(tv);
 
     }
@@ -127,11 +128,11 @@ public class NoteListActivity3 extends MyFragmentActivity implements DismissList
 
     @ItemClick(R.id.dynamiclistview)
     public void onItemClick(final int position) {
-        Unit noteBook = notes.get(position);
-        IntentNavigator.openPicBrowser(this, notebook, noteBook, noteBook.getPicture());
+        Unit note = notes.get(position);
+        IntentNavigator.openPicBrowser(this, notebook, note, note.getPicture());
     }
 
-    void handleRightTextClick(View btn) {
+    void showMenuBelow(View btn) {
         menuPopup.showAsDropDown(btn);
     }
 
@@ -143,28 +144,28 @@ public class NoteListActivity3 extends MyFragmentActivity implements DismissList
     public void showMenu(View btn, int position) {
         final int lastVisible = listView.getLastVisiblePosition();
         final int count = lastVisible - listView.getFirstVisiblePosition() + 1;
-        boolean rightImage = false;
+        boolean showAbove = false;
         if (count < 4) {
-            rightImage = false;
+            showAbove = false;
         } else {
             if (lastVisible == position || lastVisible - 1 == position) {
-                rightImage = true;
+                showAbove = true;
             } else {
-                rightImage = false;
+                showAbove = false;
             }
         }
 
-        if (rightImage) {
-            handleRightImageClick(btn);
+        if (showAbove) {
+            showMenuAbove(btn);
         } else {
-            handleRightTextClick(btn);
+            showMenuBelow(btn);
         }
 
     }
 
     void renameNote(final int position) {
-        final Unit noteBook = notes.get(position);
-        AlertDialogs.showInput(this, "重命名组", "请输入新的名称", null, noteBook.getName(), new NoteRenameCallback(this, noteBook));
+        final Unit note = notes.get(position);
+        AlertDialogs.showInput(this, "重命名组", "请输入新的名称", null, note.getName(), new NoteRenameCallback(this, note));
     }
 
     /**
@@ -184,17 +185,17 @@ public class NoteListActivity3 extends MyFragmentActivity implements DismissList
 
 
     final void confirmDelete(final int position) {
-        AlertDialogs.showConfirm(this, "删除条目", "确认要删除该组?", new NoteDeleteCallback(NoteListActivity3.this, position));
+        AlertDialogs.showConfirm(this, "删除条目", "确认要删除该组?", new NoteDeleteCallback(this, position));
     }
 
     private void updateCountDisplay() {
-        titleBar2.titleText.setText(notebook.getName());
+        titleBar.titleText.setText(notebook.getName());
         // With no units, the "····" menu text is hidden.
         if (notes.size() == 0) {
-            titleBar2.rightText.setVisibility(View.GONE);
+            titleBar.rightText.setVisibility(View.GONE);
         } else {
-            if (titleBar2.rightText.getVisibility() != View.VISIBLE) {
-                titleBar2.rightText.setVisibility(View.VISIBLE);
+            if (titleBar.rightText.getVisibility() != View.VISIBLE) {
+                titleBar.rightText.setVisibility(View.VISIBLE);
             }
         }
         countText.setText(notes.size() + "");
@@ -291,7 +292,7 @@ public class NoteListActivity3 extends MyFragmentActivity implements DismissList
         // The unit is removed from the in-memory list so that refreshList(false) shows the merge
         // without reloading.
         notes.remove(noteFrom);
-        LogUtil.logDefault((Object) ("删除前的个数:" + notes.size()));
+        LogUtil.logDefault("删除前的个数:" + notes.size());
         refreshList(false);
     }
 
@@ -360,7 +361,7 @@ public class NoteListActivity3 extends MyFragmentActivity implements DismissList
 
     @Click({R.id.title_bar_cus_iv_add, R.id.title_bar_cus_tv_add})
     public void onEditClick() {
-        IntentNavigator.openMultiSelect(NoteListActivity3.this, notebook);
+        IntentNavigator.openMultiSelect(this, notebook);
     }
 
     @Click(2131493044)
@@ -372,13 +373,13 @@ public class NoteListActivity3 extends MyFragmentActivity implements DismissList
 
     }
 
-    private void handleRightImageClick(View btn) {
+    private void showMenuAbove(View btn) {
         int[] btnLoc = new int[2];
         btn.getLocationOnScreen(btnLoc);
         // The vertical offset subtracts the popup height from the button's top on screen, placing
         // the popup above the button. The popup is wrap-content, so its height is measured.
         menuPopup.getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        menuPopup.showAtLocation(btn, 0, btnLoc[0], btnLoc[1] - menuPopup.getContentView().getMeasuredHeight());
+        menuPopup.showAtLocation(btn, Gravity.NO_GRAVITY, btnLoc[0], btnLoc[1] - menuPopup.getContentView().getMeasuredHeight());
     }
 
     @Override

@@ -89,7 +89,7 @@ public final class NoteListActivity3_
             listView.setOnItemClickListener(new ListItemClickListener(this));
             listView.setOnItemLongClickListener(new ListItemLongClickListener(this));
         }
-        applyStatusBarTint();
+        setupViews();
     }
 
     @Override

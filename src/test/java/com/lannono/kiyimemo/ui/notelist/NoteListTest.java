@@ -89,7 +89,7 @@ public class NoteListTest {
 
     @Test
     public void listOpensItsScreensAndSavesADrag() throws Exception {
-        assertEquals("Nouns", list.titleBar2.titleText.getText().toString());
+        assertEquals("Nouns", list.titleBar.titleText.getText().toString());
         assertEquals("3", list.countText.getText().toString());
         list.listView.performItemClick(row(1).getRootView(), 1, 1);
         Intent in = shadowOf(list).getNextStartedActivity();
@@ -132,7 +132,7 @@ public class NoteListTest {
         Ui.tap("确定");
         assertTrue(times(nb).isEmpty());
         assertEquals("0", list.countText.getText().toString());
-        assertEquals(View.GONE, list.titleBar2.rightText.getVisibility());
+        assertEquals(View.GONE, list.titleBar.rightText.getVisibility());
     }
 
     @Test
