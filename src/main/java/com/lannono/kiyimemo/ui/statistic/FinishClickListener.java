@@ -3,7 +3,7 @@ package com.lannono.kiyimemo.ui.statistic;
 import android.view.View;
 
 /**
- * Forwards clicks to StatisticActivity.handleRightTextClick, which finishes the activity.
+ * Forwards clicks to StatisticActivity.onBackClick, which finishes the activity.
  */
 final class FinishClickListener
         implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class FinishClickListener
 
     @Override
     public void onClick(View v) {
-        activity.handleRightTextClick(v);
+        activity.onBackClick(v);
     }
 }

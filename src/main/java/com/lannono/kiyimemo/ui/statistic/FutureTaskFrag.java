@@ -36,11 +36,11 @@ public class FutureTaskFrag extends MyFrag {
         setLayoutId(R.layout.statistic_future_task);
     }
 
-    private void renderChart(ReviewStats values) {
-        List<Long> data = values.getValues();
+    private void renderChart(ReviewStats stats) {
+        List<Long> data = stats.getValues();
         // When isPositive is false, no axes or columns are built. Only the visibility of the two
         // views is swapped.
-        if (values.isPositive()) {
+        if (stats.isPositive()) {
 
             emptyView.setVisibility(View.GONE);
             chart.setVisibility(View.VISIBLE);
@@ -49,28 +49,28 @@ public class FutureTaskFrag extends MyFrag {
 
             // There is one y-axis label per integer from 0 to getMax inclusive. For example, a max
             // of 3 gives the labels 0, 1, 2 and 3.
-            for (long i = 0; i <= values.getMax(); i++) {
+            for (long i = 0; i <= stats.getMax(); i++) {
                 yaxisValues.add(new AxisValue(i).setLabel("" + i));
             }
 
-            List<Column> listGroup = new ArrayList<>();
+            List<Column> columns = new ArrayList<>();
             // Each entry of data becomes one single-value column. Its x label is
             // relativeDayLabel(i), so column i is labelled by its offset from today.
             for (int i = 0; i < data.size(); i++) {
                 long item = data.get(i);
-                List<SubcolumnValue> listItem = new ArrayList<>();
-                listItem.add(new SubcolumnValue(item, ChartUtils.pickColor()));
-                Column subcolumn = new Column(listItem);
-                subcolumn.setHasLabels(true);
-                subcolumn.setHasLabelsOnlyForSelected(true);
-                subcolumn.setFormatter(new SimpleColumnChartValueFormatter().setAppendedText("组".toCharArray()));
-                listGroup.add(subcolumn);
+                List<SubcolumnValue> subcolumns = new ArrayList<>();
+                subcolumns.add(new SubcolumnValue(item, ChartUtils.pickColor()));
+                Column column = new Column(subcolumns);
+                column.setHasLabels(true);
+                column.setHasLabelsOnlyForSelected(true);
+                column.setFormatter(new SimpleColumnChartValueFormatter().setAppendedText("组".toCharArray()));
+                columns.add(column);
                 AxisValue label = new AxisValue(i).setLabel(DateUtil.getInstance().relativeDayLabel(i));
                 axisValues.add(label);
             }
 
             chart.setZoomType(ZoomType.HORIZONTAL);
-            ColumnChartData columnData = new ColumnChartData(listGroup);
+            ColumnChartData columnData = new ColumnChartData(columns);
             Axis axisX = new Axis(axisValues);
             Axis axisY = new Axis(yaxisValues).setHasLines(true);
             axisX.setTextColor(Color.BLACK).setLineColor(Color.BLACK).setHasSeparationLine(true);

@@ -12,7 +12,7 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 
 /**
- * The content view is set by the generated StatisticActivity_, which calls applyStatusBarTint
+ * The content view is set by the generated StatisticActivity_, which calls setupViews
  * after binding views. Launch that subclass.
  */
 @EActivity(R.layout.activity_statistic)
@@ -25,12 +25,12 @@ public class StatisticActivity extends MyFragmentActivity {
      * Reached from the title bar's left button through FinishClickListener, and closes this
      * screen.
      */
-    void handleRightTextClick(View view) {
+    void onBackClick(View view) {
         finish();
     }
 
     @AfterViews
-    public void applyStatusBarTint() {
+    public void setupViews() {
         TitleBar titleBar = new TitleBar(this
                 , "返回"
                 , "全局统计"
@@ -40,8 +40,8 @@ public class StatisticActivity extends MyFragmentActivity {
         titleBar.setLeftClickListener(FinishClickListener.create(this));
         // The radio group stays hidden. Only the future-task fragment is put into the container.
         radioGroup.setVisibility(View.GONE);
-        FutureTaskFrag frag1 = new FutureTaskFrag();
-        getSupportFragmentManager().beginTransaction().replace(fragmentContainerId, frag1).
+        FutureTaskFrag frag = new FutureTaskFrag();
+        getSupportFragmentManager().beginTransaction().replace(fragmentContainerId, frag).
                 commit();
     }
 }

@@ -29,7 +29,7 @@ public final class StatisticActivity_ extends StatisticActivity
         registerListener(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // This triggers onViewChanged, which binds radioGroup and then calls applyStatusBarTint.
+        // This triggers onViewChanged, which binds radioGroup and then calls setupViews.
         setContentView(R.layout.activity_statistic);
     }
 
@@ -53,9 +53,9 @@ public final class StatisticActivity_ extends StatisticActivity
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        // radioGroup must be bound before applyStatusBarTint, which calls setVisibility on it.
+        // radioGroup must be bound before setupViews, which calls setVisibility on it.
         radioGroup = ((RadioGroup) hasViews.findViewById(R.id.statis_vg1));
-        applyStatusBarTint();
+        setupViews();
     }
 
     @Override
