@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J19 note list, J22 add into review, J23 multi-select, J24 drag-sort. */
+/** Note list, add into review, multi-select, drag-sort. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class NoteListTest {

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J30: the statistics screen as the menu opens it. */
+/** The statistics screen as the menu opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticTest {
 
