@@ -65,7 +65,7 @@ public class AlbumActivity extends FragmentActivity {
     }
 
     /**
-     * Runs on the worker thread started by fun_ok. The selected paths are copied into an array
+     * Runs on the worker thread started by onOk. The selected paths are copied into an array
      * before any file work begins.
      */
     final void copyPhotos() {
@@ -82,7 +82,7 @@ public class AlbumActivity extends FragmentActivity {
                 // one than the photo before it.
                 long time = Math.max(System.currentTimeMillis(), last + 1);
                 last = time;
-                LogUtil.logDefault((Object) ("time:" + time));
+                LogUtil.logDefault("time:" + time);
                 String destFilePath = MyApp.getPhotoPath(time, true);
                 FileCopier.copyFile(new File(oldPath), new File(destFilePath), true);
 
@@ -123,7 +123,7 @@ public class AlbumActivity extends FragmentActivity {
         FragmentPagerItems imagePager = new FragmentPagerItems(this);
         // One tab per album, in the order loadAlbums returns them; an empty list gives no tabs.
         for (int i = 0; i < albums.size(); i++) {
-            imagePager.add(FragmentPagerItem.of(getAlbumTitle(i), com.lannono.kiyimemo.widget.albumpart.AlbumFrag.class));
+            imagePager.add(FragmentPagerItem.of(getAlbumTitle(i), AlbumFrag.class));
         }
 
         FragmentPagerItemAdapter imageadapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), imagePager);
@@ -162,7 +162,7 @@ public class AlbumActivity extends FragmentActivity {
     }
 
     /**取消*/
-    public void fun_cancel(View view) {
+    public void onCancel(View view) {
         AlbumFrag.albums = null;
         // Set only when the caller passed "delete" as true; cancelling then removes the whole
         // notebook.
@@ -173,7 +173,7 @@ public class AlbumActivity extends FragmentActivity {
     }
 
     /**完成*/
-    public void fun_ok(View view) {
+    public void onOk(View view) {
         // show a progress HUD only when several photos have to be copied
         if (AlbumFrag.selectedPhotos.size() >= 2) {
             // AlbumHandler reads this flag to decide whether the matching call is needed when

@@ -3,7 +3,7 @@ package com.lannono.kiyimemo.ui;
 import android.view.View;
 
 /**
- * Sends the title bar's left click to fun_cancel, which may also delete the notebook.
+ * Sends the title bar's left click to onCancel, which may also delete the notebook.
  */
 final class AlbumCancelListener
     implements View.OnClickListener
@@ -15,13 +15,13 @@ final class AlbumCancelListener
         this.activity = activity;
     }
 
-    public static View.OnClickListener create(AlbumActivity paramActivity) {
-        return new AlbumCancelListener(paramActivity);
+    public static View.OnClickListener create(AlbumActivity activity) {
+        return new AlbumCancelListener(activity);
     }
 
     @Override
     public void onClick(View view) {
-        activity.fun_cancel(view);
+        activity.onCancel(view);
     }
 
 }

@@ -24,7 +24,7 @@ class AlbumHandler
         super.handleMessage(msg);
         switch (msg.what) {
             case 109: // sent by AlbumCopyTask once the photos are copied
-                // Called only when fun_ok made the matching call for two or more photos.
+                // Called only when onOk made the matching call for two or more photos.
                 if (activity.showProgress) {
                     SVProgressHUD.a(activity);
                 }

@@ -3,7 +3,7 @@ package com.lannono.kiyimemo.ui;
 import android.view.View;
 
 /**
- * Sends the title bar's right click to fun_ok, which starts copying the selection.
+ * Sends the title bar's right click to onOk, which starts copying the selection.
  */
 final class AlbumOkListener
     implements View.OnClickListener
@@ -21,7 +21,7 @@ final class AlbumOkListener
 
     @Override
     public void onClick(View view) {
-        activity.fun_ok(view);
+        activity.onOk(view);
     }
 
 }
