@@ -11,8 +11,8 @@ final class EditImageClickListener
 
     private final EditNoteBookActivity activity;
 
-    private EditImageClickListener(EditNoteBookActivity EditNoteBookActivity) {
-        this.activity = EditNoteBookActivity;
+    private EditImageClickListener(EditNoteBookActivity activity) {
+        this.activity = activity;
     }
 
     public static View.OnClickListener create(EditNoteBookActivity activity) {
@@ -20,8 +20,8 @@ final class EditImageClickListener
     }
 
     @Override
-    public void onClick(View paramView) {
-        this.activity.onIvClick(paramView);
+    public void onClick(View view) {
+        this.activity.onIvClick(view);
     }
 
 }

@@ -51,9 +51,9 @@ public class EditNoteBookActivity extends ActionBarActivity implements OnItemCli
     Bitmap coverBitmap;
 
     private boolean isNew;
-    private UITCell basicSection;
-    private UITCell infoSection;
-    private UITCell detailSection;
+    private UITCell autoReviewCell;
+    private UITCell strengthCell;
+    private UITCell deadlineCell;
     /**
      * Fixed camera output file in the cover directory, reused for every capture.
      */
@@ -79,14 +79,14 @@ public class EditNoteBookActivity extends ActionBarActivity implements OnItemCli
          MyApp.showPhoto(noteBook, imageView);
          nameEditText.setText(noteBook.getName());
 
-       // onSaveClick reads these back: basicSection as a boolean, infoSection as an int, and
-       // detailSection as a long.
-       basicSection = UiHelper.addAutoImportSwitchWithState(tableContainer, ReviewDbHelper.shouldReview(noteBook), null).setIconVisible(false);
-        infoSection = new MemoryStrengthPicker(this, tableContainer, ReviewDbHelper.dailyReviewLimit(noteBook));
-        detailSection = new StartDatePicker(this, tableContainer, ReviewDbHelper.nextNotebookReviewTime(noteBook));
+       // onSaveClick reads these back: autoReviewCell as a boolean, strengthCell as an int, and
+       // deadlineCell as a long.
+       autoReviewCell = UiHelper.addAutoImportSwitchWithState(tableContainer, ReviewDbHelper.shouldReview(noteBook), null).setIconVisible(false);
+        strengthCell = new MemoryStrengthPicker(this, tableContainer, ReviewDbHelper.dailyReviewLimit(noteBook));
+        deadlineCell = new StartDatePicker(this, tableContainer, ReviewDbHelper.nextNotebookReviewTime(noteBook));
 
         /*渲染*/
-        tableContainer.addItem(basicSection).addItem(detailSection).addItem(infoSection).render();
+        tableContainer.addItem(autoReviewCell).addItem(deadlineCell).addItem(strengthCell).render();
     }
 
      /**
@@ -120,8 +120,7 @@ public class EditNoteBookActivity extends ActionBarActivity implements OnItemCli
          if (isNew) {
              ReviewDbHelper.deleteNotebook(noteBook);
          }
-         // 0 is RESULT_CANCELED.
-         setResult(0);
+         setResult(RESULT_CANCELED);
          finish();
      }
 
@@ -135,9 +134,9 @@ public class EditNoteBookActivity extends ActionBarActivity implements OnItemCli
              noteBook.saveImage(ImageUtils.toJpegBytes(coverBitmap));
          }
          // Stored as 1 for on and 0 for off.
-         noteBook.setAutoInReview(basicSection.getBooleanTag()?1:0);
-         noteBook.setExpectStrength(infoSection.getIntTag());
-         noteBook.setDeadline(detailSection.getLongTag());
+         noteBook.setAutoInReview(autoReviewCell.getBooleanTag()?1:0);
+         noteBook.setExpectStrength(strengthCell.getIntTag());
+         noteBook.setDeadline(deadlineCell.getLongTag());
 
          // A failed update is logged, and the activity returns RESULT_CANCELED, not RESULT_OK.
          try {

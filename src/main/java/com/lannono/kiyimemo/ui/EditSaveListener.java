@@ -11,8 +11,8 @@ class EditSaveListener
 
     final EditNoteBookActivity_ activity;
 
-    EditSaveListener(EditNoteBookActivity_ toolbarAddFrag6) {
-        this.activity = toolbarAddFrag6;
+    EditSaveListener(EditNoteBookActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -15,7 +15,7 @@ class NoteBookDeleteCallback
     }
 
     @Override
-    public void onItemClick(Object Obj, int position) {
+    public void onItemClick(Object o, int position) {
         // Position -1 does nothing; any other position deletes the notebook and opens the main
         // screen.
         if (position != -1) {
