@@ -11,15 +11,15 @@ import java.util.List;
 class MultiSelectConfirmCallback implements OnItemClickListener {
     final MultiSeletActivity activity;
     final List items;
-    MultiSelectConfirmCallback(MultiSeletActivity bindingActivity, List list) {
+    MultiSelectConfirmCallback(MultiSeletActivity bindingActivity, List items) {
         activity = bindingActivity;
-        items = list;
+        this.items = items;
     }
 
     @Override
-    public void onItemClick(Object o, int i) {
+    public void onItemClick(Object o, int position) {
         // -1 is the cancel position
-        if (i != -1) {
+        if (position != -1) {
             activity.deleteItems(items);
         }
     }

@@ -6,17 +6,17 @@ import java.util.List;
 
 class MultiSelectDialogCallback implements OnItemClickListener {
     final MultiSeletActivity activity;
-    final List items;
+    final List notebooks;
     final List selections;
 
-    MultiSelectDialogCallback(MultiSeletActivity bindingActivity, List list, List list2) {
+    MultiSelectDialogCallback(MultiSeletActivity bindingActivity, List notebooks, List selections) {
         activity = bindingActivity;
-        items = list;
-        selections = list2;
+        this.notebooks = notebooks;
+        this.selections = selections;
     }
 
     @Override
-    public void onItemClick(Object o, int i) {
-        activity.moveToNotebook(i, items, selections);
+    public void onItemClick(Object o, int position) {
+        activity.moveToNotebook(position, notebooks, selections);
     }
 }

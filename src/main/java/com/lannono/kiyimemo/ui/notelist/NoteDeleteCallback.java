@@ -7,9 +7,9 @@ class NoteDeleteCallback implements ConfirmCallback {
     final NoteListActivity3 activity;
     final int position;
 
-    NoteDeleteCallback( NoteListActivity3 bindingActivity, int i) {
+    NoteDeleteCallback( NoteListActivity3 bindingActivity, int position) {
         activity = bindingActivity;
-        position = i;
+        this.position = position;
     }
 
     @Override

@@ -6,9 +6,9 @@ class NoteItemOptionCallback implements ItemCallback {
     final NoteListActivity3 activity;
     final int position;
 
-    NoteItemOptionCallback(NoteListActivity3 bindingActivity, int i) {
+    NoteItemOptionCallback(NoteListActivity3 bindingActivity, int position) {
         activity = bindingActivity;
-        position = i;
+        this.position = position;
     }
 
     @Override

@@ -5,16 +5,16 @@ import com.lannono.kiyimemo.mutil.IntentNavigator;
 
 class NoteListOptionCallback implements OnItemClickListener {
     final NoteListActivity3 activity;
-    NoteListOptionCallback(NoteListActivity3 activity2) {
-        activity = activity2;
+    NoteListOptionCallback(NoteListActivity3 activity) {
+        this.activity = activity;
     }
     @Override
-    public void onItemClick(Object o, int i) {
+    public void onItemClick(Object o, int position) {
         // Option 0 opens the camera and 1 opens the album for the current notebook; other options
         // do nothing.
-        if (i == 0) {
+        if (position == 0) {
             IntentNavigator.openCameraFromActivity(activity);
-        } else if (i == 1) {
+        } else if (position == 1) {
             IntentNavigator.openAlbum(activity, activity.notebook, false);
         }
     }

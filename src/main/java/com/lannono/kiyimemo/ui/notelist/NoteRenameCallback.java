@@ -13,16 +13,16 @@ class NoteRenameCallback implements OnAlertItemListener {
     final NoteListActivity3 activity;
     final Unit unit;
 
-    NoteRenameCallback(NoteListActivity3 bindingActivity, Unit unit1) {
+    NoteRenameCallback(NoteListActivity3 bindingActivity, Unit unit) {
         activity = bindingActivity;
-        unit = unit1;
+        this.unit = unit;
     }
 
     @Override
-    public void onItemClick(AlertView alertView, String s) {
+    public void onItemClick(AlertView alertView, String name) {
         // The name changes in memory first; a failed update is only logged, and the list refreshes
         // either way.
-        unit.setName(s);
+        unit.setName(name);
         try {
             ReviewDbHelper.unitDao().update(unit);
         } catch (SQLException e) {
