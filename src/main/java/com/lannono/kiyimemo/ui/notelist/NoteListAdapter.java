@@ -46,7 +46,7 @@ public class NoteListAdapter extends ArrayAdapter<Unit> {
         } else {
             holder = (GroupItemHolder) convertView.getTag();
         }
-        holder.bindGroup2(unit,position);
+        holder.bindRow(unit,position);
         // Listeners are reset on every bind so recycled views act for the current note; the menu
         // listener keeps this bind's position.
         holder.iconView.setOnClickListener(NoteListItemClickListener.create(this, unit));

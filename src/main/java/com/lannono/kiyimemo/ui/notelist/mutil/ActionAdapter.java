@@ -30,7 +30,7 @@ public class ActionAdapter extends ArrayAdapter<Picture> {
         } else {
             vh = (EntryItemHolder) convertView.getTag();
         }
-        vh.bindNote2(dialog.notes.get(position), position);
+        vh.bindRow(dialog.notes.get(position), position);
 
         // A new listener is set on every bind, so a recycled view reports its current position
         // rather than the one it was first bound to.

@@ -26,7 +26,7 @@ public class EntryItemHolder extends NoteItemHolder<Picture> {
         setVisible(false, this.checkBox);
     }
 
-    public void bindNote2(Picture note, int position) {
+    public void bindRow(Picture note, int position) {
         bindNote(note, position);
         setIndexText(indexView, position);
     }

@@ -18,7 +18,7 @@ public class GroupItemHolder extends NoteItemHolder<Unit>{
         super.initViews();
         setVisible(false, checkBox);
     }
-    public void bindGroup2(Unit group, int position) {
+    public void bindRow(Unit group, int position) {
         bindGroup(group, position);
         setIndexText(indexView, position);
         setCountText(countView, group.getPictures().size());

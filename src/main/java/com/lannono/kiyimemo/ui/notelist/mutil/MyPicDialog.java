@@ -54,19 +54,19 @@ public class MyPicDialog extends MyDialogFrag2 {
     public void openItem(int position) {
         Picture note = notes.get(position);
         Unit group = note.getUnit();
-        Notebook xt = group.getNote();
-        IntentNavigator.openPicBrowser(getActivity(), xt,group, note);
+        Notebook notebook = group.getNote();
+        IntentNavigator.openPicBrowser(getActivity(), notebook,group, note);
         dismiss();
     }
 
     public void removeItem(int position, boolean deleteEntry) {
-        // Size before removal: i == 1 means the list is now empty and the dialog closes.
-        int i = notes.size();
+        // Size before removal: sizeBefore == 1 means the list is now empty and the dialog closes.
+        int sizeBefore = notes.size();
 
         Picture note = notes.get(position);
 
         notes.remove(position);
-        if (i == 1) {
+        if (sizeBefore == 1) {
             if(deleteEntry) {
                 ReviewDbHelper.removePicture(note, true);
                 dirty = false; // no need to reorder

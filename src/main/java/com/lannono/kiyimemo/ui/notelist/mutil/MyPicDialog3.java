@@ -62,12 +62,11 @@ public class MyPicDialog3 extends MyDialogFrag2 implements AdapterView.OnItemLon
     }
 
     public void removeItem(int position, boolean deleteEntry) {
-        // i is the size before removal. 1 means this was the last picture, which closes the
-        // dialog.
-        int i = notes.size();
+        // 1 means this was the last picture, which closes the dialog.
+        int sizeBefore = notes.size();
         Picture note = notes.get(position);
         notes.remove(position);
-        if (i == 1) {
+        if (sizeBefore == 1) {
             if (deleteEntry) {
                 ReviewDbHelper.removePicture(note, true);
                 dirty = false; // no need to reorder

@@ -42,15 +42,15 @@ public class MyPicDialog4 extends MyDialogFrag2 implements OnItemMovedListener {
     public MyPicDialog4(){}
 
     /**
-     * Callers go through unlinkItem or deleteItem, which close the popup first. i == 1 means the
-     * last picture was removed, and the dialog closes.
+     * Callers go through unlinkItem or deleteItem, which close the popup first. sizeBefore == 1
+     * means the last picture was removed, and the dialog closes.
      */
     private void removeItem(int position, boolean deleteEntry) {
-        int i = notes.size();
+        int sizeBefore = notes.size();
         Picture note = notes.get(position);
         notes.remove(position);
 
-        if (i == 1) {
+        if (sizeBefore == 1) {
             if (deleteEntry){
                 ReviewDbHelper.removePicture(note, true);
             }

@@ -19,15 +19,15 @@ public class SelectableNoteHolder extends NoteItemHolder<Unit> {
         setVisible(false, expandToggle);
     }
 
-    public void bindSelectable(Unit group, int position, boolean checked, SelectableItem s) {
+    public void bindSelectable(Unit group, int position, boolean checked, SelectableItem item) {
         bindGroup(group, position);
         setIndexText(indexView, position);
         setCountText(countView, group.getPictures().size());
         setRating(ratingBar, group);
         setReviewTime(reviewTimeView, group.getNextRecTime());
         // The listener is replaced on every bind before the box is set, so a recycled row reports
-        // toggles to its current item s only.
-        checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, s));
+        // toggles to its current item only.
+        checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, item));
         checkBox.setChecked(checked);
     }
 }
