@@ -23,7 +23,7 @@ import com.lannono.kiyimemo.db.entity.Picture;
 import com.lannono.kiyimemo.db.entity.Unit;
 import com.lannono.kiyimemo.mutil.AlertDialogs;
 import com.lannono.kiyimemo.mutil.IntentNavigator;
-import com.lannono.kiyimemo.ui.notelist.mutil.MyPicDialog4;
+import com.lannono.kiyimemo.ui.notelist.mutil.MyPicPopupDialog;
 import com.j256.ormlite.dao.Dao;
 import com.my.frag.DismissListener;
 import com.my.frag.MyFragmentActivity;
@@ -59,7 +59,7 @@ public class NoteListActivity3 extends MyFragmentActivity implements DismissList
     Notebook notebook = null;
     NoteItemPopup itemMenu;
     PopupWindow menuPopup;
-    MyPicDialog4 picDialog;
+    MyPicPopupDialog picDialog;
     /**
      * Set by any drag move and never cleared here, so every later onStop writes the order again.
      */
@@ -265,7 +265,7 @@ public class NoteListActivity3 extends MyFragmentActivity implements DismissList
     public void showPicDialog(final Unit noteInfo) {
         // A new dialog is made each time. onDismissed checks its changed flag to decide whether to
         // reload.
-        picDialog = new MyPicDialog4(noteInfo);
+        picDialog = new MyPicPopupDialog(noteInfo);
         picDialog.setDismissListener(this);
         picDialog.show(getSupportFragmentManager(), "xxx927");
     }

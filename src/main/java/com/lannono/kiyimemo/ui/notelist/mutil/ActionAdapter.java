@@ -11,12 +11,12 @@ import com.nhaarman.listviewanimations.ArrayAdapter;
 import java.util.List;
 
 /**
- * Rows for MyPicDialog4. Each row's expand toggle opens the dialog's shared popup.
+ * Rows for MyPicPopupDialog. Each row's expand toggle opens the dialog's shared popup.
  */
 public class ActionAdapter extends ArrayAdapter<Picture> {
-    final MyPicDialog4 dialog;
+    final MyPicPopupDialog dialog;
 
-    public ActionAdapter(MyPicDialog4 dialog, @Nullable List<Picture> items) {
+    public ActionAdapter(MyPicPopupDialog dialog, @Nullable List<Picture> items) {
         super(items);
         this.dialog = dialog;
     }

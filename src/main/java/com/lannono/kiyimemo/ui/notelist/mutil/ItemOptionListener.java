@@ -3,12 +3,12 @@ package com.lannono.kiyimemo.ui.notelist.mutil;
 import com.lannono.kiyimemo.mutil.ItemCallback;
 
 /**
- * Maps the action sheet choice to the row that was long-pressed in MyPicDialog3.
+ * Maps the action sheet choice to the row that was long-pressed in MyPicSheetDialog.
  */
 class ItemOptionListener implements ItemCallback {
-    final MyPicDialog3 dialog;
+    final MyPicSheetDialog dialog;
     final int position;
-    ItemOptionListener(MyPicDialog3 dialog, int position) {
+    ItemOptionListener(MyPicSheetDialog dialog, int position) {
         this.dialog = dialog;
         this.position = position;
     }

@@ -12,13 +12,13 @@ import com.my.widget.myivtvbtn.MyIvTvButton;
  * or clicks use the last value set (0 at first).
  */
 public class PicItemPopup {
-    final MyPicDialog4 dialog;
+    final MyPicPopupDialog dialog;
     Context context;
     int position;
     View view;
     MyIvTvButton unlinkButton, deleteButton;
 
-    public PicItemPopup(MyPicDialog4 dialog, Context context) {
+    public PicItemPopup(MyPicPopupDialog dialog, Context context) {
         this.dialog = dialog;
         this.context = context;
         initViews();

@@ -17,9 +17,9 @@ public class ReorderAdapter extends ArrayAdapter<Picture> {
     /**
      * Binds rows from dialog.notes by position, rather than from the adapter's own items.
      */
-    final MyPicDialog3 dialog;
+    final MyPicSheetDialog dialog;
 
-    public ReorderAdapter(MyPicDialog3 dialog, @Nullable List<Picture> items) {
+    public ReorderAdapter(MyPicSheetDialog dialog, @Nullable List<Picture> items) {
         super(items);
         this.dialog = dialog;
     }

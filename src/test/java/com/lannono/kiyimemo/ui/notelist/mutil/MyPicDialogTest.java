@@ -63,7 +63,7 @@ public class MyPicDialogTest {
     }
 
     /** Opens the popup menu of row i of the row-thumbnail dialog and taps item. */
-    static void menu(MyPicDialog4 d, int i, String item) {
+    static void menu(MyPicPopupDialog d, int i, String item) {
         ((EntryItemHolder) list(d).getChildAt(i).getTag()).expandToggle.performClick();
         Ui.tap(item);
     }
@@ -85,13 +85,13 @@ public class MyPicDialogTest {
         ListView rows = (ListView) a.findViewById(R.id.dynamiclistview);
         ((NoteItemHolder) rows.getChildAt(0).getTag()).iconView.performClick();
         Ui.idle();
-        MyPicDialog4 d = (MyPicDialog4) a.getSupportFragmentManager().findFragmentByTag("xxx927");
+        MyPicPopupDialog d = (MyPicPopupDialog) a.getSupportFragmentManager().findFragmentByTag("xxx927");
         Ui.drag(list(d), 0, 2);
         d.dismiss();
         Ui.idle();
         assertEquals(Arrays.asList(101L, 102L, 100L), pictures(u));
 
-        d = new MyPicDialog4(u);
+        d = new MyPicPopupDialog(u);
         host(d);
         menu(d, 0, "移出为新条目");
         assertEquals(Arrays.asList(102L, 100L), pictures(u));
@@ -101,7 +101,7 @@ public class MyPicDialogTest {
         menu(d, 0, "移出为新条目"); // the last picture, after changes: nothing left to reorder
         assertNull(d.getDialog());
         assertEquals(Arrays.asList(102L), pictures(u));
-        menu(host(new MyPicDialog4(u)), 0, "删除");
+        menu(host(new MyPicPopupDialog(u)), 0, "删除");
         assertEquals(1, units());
     }
 
@@ -138,7 +138,7 @@ public class MyPicDialogTest {
 
     @Test
     public void sheetDialogReordersSplitsAndDeletes() throws Exception {
-        MyPicDialog3 d = new MyPicDialog3();
+        MyPicSheetDialog d = new MyPicSheetDialog();
         d.group = u;
         host(d);
         Ui.drag(list(d), 2, 0);

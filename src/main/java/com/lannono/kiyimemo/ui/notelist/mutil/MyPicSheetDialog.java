@@ -20,7 +20,7 @@ import java.util.List;
  * Drag-to-reorder list of one unit's pictures, with a long-press sheet to delete or unlink. Order
  * changes are saved only on dismiss.
  */
-public class MyPicDialog3 extends MyDialogFrag2 implements AdapterView.OnItemLongClickListener, OnItemMovedListener {
+public class MyPicSheetDialog extends MyDialogFrag2 implements AdapterView.OnItemLongClickListener, OnItemMovedListener {
     ReorderAdapter adapter;
     List<Picture> notes;
     private boolean dirty;

@@ -23,7 +23,7 @@ import java.util.List;
  * Reorderable list of one unit's pictures, where each row opens one shared popup. Order is saved
  * on dismiss; removals are saved immediately.
  */
-public class MyPicDialog4 extends MyDialogFrag2 implements OnItemMovedListener {
+public class MyPicPopupDialog extends MyDialogFrag2 implements OnItemMovedListener {
     ActionAdapter adapter;
     List<Picture> notes;
     private boolean dirty;
@@ -36,10 +36,10 @@ public class MyPicDialog4 extends MyDialogFrag2 implements OnItemMovedListener {
     PopupWindow popup;
 
     @SuppressLint("ValidFragment")
-    public MyPicDialog4(Unit group){
+    public MyPicPopupDialog(Unit group){
         this.group = group;
     }
-    public MyPicDialog4(){}
+    public MyPicPopupDialog(){}
 
     /**
      * Callers go through unlinkItem or deleteItem, which close the popup first. sizeBefore == 1
