@@ -13,6 +13,6 @@ class DragSortNoOpListener implements com.yydcdut.sdlv.j {
      * The body is empty, so this callback is accepted and then ignored.
      */
     @Override
-    public void a(View view, int i, int i1) {
+    public void a(View view, int position, int buttonPosition) {
     }
 }

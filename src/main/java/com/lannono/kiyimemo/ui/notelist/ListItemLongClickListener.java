@@ -11,7 +11,7 @@ class ListItemLongClickListener implements AdapterView.OnItemLongClickListener {
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView<?> listView, View itemView, final int position, long l) {
+    public boolean onItemLongClick(AdapterView<?> listView, View itemView, final int position, long itemId) {
         activity.onItemLongClick(position);
         // Returning true consumes the long press, so no item click follows it.
         return true;

@@ -13,9 +13,9 @@ import java.util.List;
 
 public class NoteListAdapter extends ArrayAdapter<Unit> {
     final NoteListActivity3 activity;
-    public NoteListAdapter(NoteListActivity3 actLiv, @Nullable List list) {
+    public NoteListAdapter(NoteListActivity3 activity, @Nullable List list) {
         super(list);
-        this.activity = actLiv;
+        this.activity = activity;
     }
 
     @Override
