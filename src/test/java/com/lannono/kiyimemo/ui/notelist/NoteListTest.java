@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J19 note list, J22 add into review, J23 multi-select, J24 drag-sort. */
+/** Note list, add into review, multi-select, drag-sort. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class NoteListTest {
@@ -89,7 +89,7 @@ public class NoteListTest {
 
     @Test
     public void listOpensItsScreensAndSavesADrag() throws Exception {
-        assertEquals("Nouns", list.titleBar2.titleText.getText().toString());
+        assertEquals("Nouns", list.titleBar.titleText.getText().toString());
         assertEquals("3", list.countText.getText().toString());
         list.listView.performItemClick(row(1).getRootView(), 1, 1);
         Intent in = shadowOf(list).getNextStartedActivity();
@@ -132,7 +132,7 @@ public class NoteListTest {
         Ui.tap("确定");
         assertTrue(times(nb).isEmpty());
         assertEquals("0", list.countText.getText().toString());
-        assertEquals(View.GONE, list.titleBar2.rightText.getVisibility());
+        assertEquals(View.GONE, list.titleBar.rightText.getVisibility());
     }
 
     @Test

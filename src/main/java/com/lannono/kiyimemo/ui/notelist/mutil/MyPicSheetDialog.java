@@ -20,7 +20,7 @@ import java.util.List;
  * Drag-to-reorder list of one unit's pictures, with a long-press sheet to delete or unlink. Order
  * changes are saved only on dismiss.
  */
-public class MyPicDialog3 extends MyDialogFrag2 implements AdapterView.OnItemLongClickListener, OnItemMovedListener {
+public class MyPicSheetDialog extends MyDialogFrag2 implements AdapterView.OnItemLongClickListener, OnItemMovedListener {
     ReorderAdapter adapter;
     List<Picture> notes;
     private boolean dirty;
@@ -62,12 +62,11 @@ public class MyPicDialog3 extends MyDialogFrag2 implements AdapterView.OnItemLon
     }
 
     public void removeItem(int position, boolean deleteEntry) {
-        // i is the size before removal. 1 means this was the last picture, which closes the
-        // dialog.
-        int i = notes.size();
+        // 1 means this was the last picture, which closes the dialog.
+        int sizeBefore = notes.size();
         Picture note = notes.get(position);
         notes.remove(position);
-        if (i == 1) {
+        if (sizeBefore == 1) {
             if (deleteEntry) {
                 ReviewDbHelper.removePicture(note, true);
                 dirty = false; // no need to reorder

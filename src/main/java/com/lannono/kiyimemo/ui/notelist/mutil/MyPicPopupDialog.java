@@ -23,7 +23,7 @@ import java.util.List;
  * Reorderable list of one unit's pictures, where each row opens one shared popup. Order is saved
  * on dismiss; removals are saved immediately.
  */
-public class MyPicDialog4 extends MyDialogFrag2 implements OnItemMovedListener {
+public class MyPicPopupDialog extends MyDialogFrag2 implements OnItemMovedListener {
     ActionAdapter adapter;
     List<Picture> notes;
     private boolean dirty;
@@ -31,26 +31,26 @@ public class MyPicDialog4 extends MyDialogFrag2 implements OnItemMovedListener {
         setLayoutId(R.layout.child_frag_list2);
     }
     Unit group;
-    PicRotatePopup popupHelper;
+    PicItemPopup popupHelper;
 
     PopupWindow popup;
 
     @SuppressLint("ValidFragment")
-    public MyPicDialog4(Unit group){
+    public MyPicPopupDialog(Unit group){
         this.group = group;
     }
-    public MyPicDialog4(){}
+    public MyPicPopupDialog(){}
 
     /**
-     * Callers go through unlinkItem or deleteItem, which close the popup first. i == 1 means the
-     * last picture was removed, and the dialog closes.
+     * Callers go through unlinkItem or deleteItem, which close the popup first. sizeBefore == 1
+     * means the last picture was removed, and the dialog closes.
      */
     private void removeItem(int position, boolean deleteEntry) {
-        int i = notes.size();
+        int sizeBefore = notes.size();
         Picture note = notes.get(position);
         notes.remove(position);
 
-        if (i == 1) {
+        if (sizeBefore == 1) {
             if (deleteEntry){
                 ReviewDbHelper.removePicture(note, true);
             }
@@ -91,7 +91,7 @@ public class MyPicDialog4 extends MyDialogFrag2 implements OnItemMovedListener {
         lv.setOnItemMovedListener(this);
 
         // single popup shared by all rows
-        popupHelper = new PicRotatePopup(this, getActivity());
+        popupHelper = new PicItemPopup(this, getActivity());
 
         TextView mTextUnitName= (TextView) findViewInLayout(R.id.child_frag_list_tv1);
         mTextUnitName.setText(group.getName());
