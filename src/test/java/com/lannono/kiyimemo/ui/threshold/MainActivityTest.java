@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 
 import rx.Observable;
 
-/** Issue 6 and J8 the tab shell, J9 sample data through the layout's fun1. */
+/** The tab shell, and sample data through the layout's fun1. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class MainActivityTest {

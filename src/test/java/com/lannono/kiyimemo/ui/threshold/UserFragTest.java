@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** J14 the settings tab, J15 the daily reminder, J16 about, J17 feedback. */
+/** The settings tab, the daily reminder, about, and feedback. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class UserFragTest {

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3 register by e-mail, J4 register by phone (RegFrag1_ then RegFrag2_ in a host). */
+/** Register by e-mail, and register by phone (RegFrag1_ then RegFrag2_ in a host). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class RegisterTest {

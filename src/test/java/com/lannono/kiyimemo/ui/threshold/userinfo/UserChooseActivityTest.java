@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 launcher, J2 first-run guide (issue 6: a clean install leads to the guide). */
+/** The launcher, and the first-run guide (a clean install leads to the guide). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class UserChooseActivityTest {
