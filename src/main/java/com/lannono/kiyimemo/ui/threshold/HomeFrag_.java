@@ -19,7 +19,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class HomeFrag_ extends HomeFrag
         implements HasViews, OnViewChangedListener {
-    private View rootView2;
+    private View contentView_;
     private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
     private void registerListener(Bundle savedInstanceState) {
@@ -29,7 +29,7 @@ public final class HomeFrag_ extends HomeFrag
     @Override
     public View findViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
-        return (rootView2 == null) ? null : rootView2.findViewById(id);
+        return (contentView_ == null) ? null : contentView_.findViewById(id);
     }
 
     @Override
@@ -44,20 +44,20 @@ public final class HomeFrag_ extends HomeFrag
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView2 = super.onCreateView(inflater, container, savedInstanceState);
+        contentView_ = super.onCreateView(inflater, container, savedInstanceState);
         // Falls back to inflating the layout itself when super supplies no view.
-        if (rootView2 == null) {
-            rootView2 = inflater.inflate(
+        if (contentView_ == null) {
+            contentView_ = inflater.inflate(
                     R.layout.thresh_frag1, container, false);
 
         }
-        return rootView2;
+        return contentView_;
     }
 
     @Override
     public void onDestroyView() {
         // Cleared so that findViewById stops returning views from a destroyed hierarchy.
-        rootView2 = null;
+        contentView_ = null;
         super.onDestroyView();
     }
 

@@ -20,7 +20,7 @@ public final class SearchFrag_
 {
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
-    private View rootView3;
+    private View contentView_;
 
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
@@ -28,10 +28,10 @@ public final class SearchFrag_
 
     @Override
     public View findViewById(int id) {
-        if (rootView3 == null) {
+        if (contentView_ == null) {
             return null;
         }
-        return rootView3.findViewById(id);
+        return contentView_.findViewById(id);
     }
 
     @Override
@@ -46,18 +46,18 @@ public final class SearchFrag_
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView3 = super.onCreateView(inflater, container, savedInstanceState);
+        contentView_ = super.onCreateView(inflater, container, savedInstanceState);
         // If the superclass supplies no view, falls back to inflating search_frag.
-        if (rootView3 == null) {
-            rootView3 = inflater.inflate(R.layout.search_frag, container, false);
+        if (contentView_ == null) {
+            contentView_ = inflater.inflate(R.layout.search_frag, container, false);
         }
-        return rootView3;
+        return contentView_;
     }
 
     @Override
     public void onDestroyView() {
         // Cleared first so findViewById stops returning views from a destroyed layout.
-        rootView3 = null;
+        contentView_ = null;
         super.onDestroyView();
     }
 

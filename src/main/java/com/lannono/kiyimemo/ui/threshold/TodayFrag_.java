@@ -25,7 +25,7 @@ public final class TodayFrag_
 {
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
-    private View rootView4;
+    private View contentView_;
 
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
@@ -35,10 +35,10 @@ public final class TodayFrag_
     public View findViewById(int id) {
         // Returns null when there is no view. loadTodayReviews looks up today_ll1 through this
         // method.
-        if (rootView4 == null) {
+        if (contentView_ == null) {
             return null;
         }
-        return rootView4.findViewById(id);
+        return contentView_.findViewById(id);
     }
 
     @Override
@@ -53,18 +53,18 @@ public final class TodayFrag_
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView4 = super.onCreateView(inflater, container, savedInstanceState);
+        contentView_ = super.onCreateView(inflater, container, savedInstanceState);
         // If the superclass supplies no view, falls back to inflating today_frag.
-        if (rootView4 == null) {
-            rootView4 = inflater.inflate(R.layout.today_frag, container, false);
+        if (contentView_ == null) {
+            contentView_ = inflater.inflate(R.layout.today_frag, container, false);
         }
-        return rootView4;
+        return contentView_;
     }
 
     @Override
     public void onDestroyView() {
         // Cleared before super so lookups stop reaching the destroyed layout.
-        rootView4 = null;
+        contentView_ = null;
         super.onDestroyView();
     }
 

@@ -26,8 +26,8 @@ public final class UserFrag_
      * Receives the listener registered during onCreate, so the view-changed callback comes from
      * this fragment only.
      */
-    private final OnViewChangedNotifier notifier2 = new OnViewChangedNotifier();
-    private View rootView5;
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    private View contentView_;
 
     private void registerViewChangedListener(Bundle inBundle) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
@@ -37,14 +37,14 @@ public final class UserFrag_
     public View findViewById(int id) {
         // Null before onCreateView and after onDestroyView, so view lookups outside that window
         // return null.
-        return (this.rootView5 == null) ? null : this.rootView5.findViewById(id);
+        return (this.contentView_ == null) ? null : this.contentView_.findViewById(id);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The notifier is swapped in for the duration of onCreate and then restored, so
-        // registrations made then land on notifier2.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier2);
+        // registrations made then land on onViewChangedNotifier_.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         registerViewChangedListener(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
@@ -54,20 +54,20 @@ public final class UserFrag_
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // An inflated view from the superclass takes priority. The user_frag layout is the
         // fallback.
-        rootView5 = super.onCreateView(inflater, container, savedInstanceState);
-        if (rootView5 == null) {
+        contentView_ = super.onCreateView(inflater, container, savedInstanceState);
+        if (contentView_ == null) {
             // attachToRoot is false because the fragment manager adds the returned view to the
             // container itself.
-            rootView5 = inflater.inflate(R.layout.user_frag, container, false);
+            contentView_ = inflater.inflate(R.layout.user_frag, container, false);
         }
-        return rootView5;
+        return contentView_;
     }
 
     @Override
     public void onDestroyView() {
         // Dropping the reference makes findViewById return null and keeps the old view from being
         // held.
-        rootView5 = null;
+        contentView_ = null;
         super.onDestroyView();
     }
 
@@ -92,9 +92,9 @@ public final class UserFrag_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Must come after rootView5 is set, since onViewChanged looks views up through
+        // Must come after contentView_ is set, since onViewChanged looks views up through
         // findViewById.
-        notifier2.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
 }

@@ -19,7 +19,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 public final class RegFrag1_ extends RegFrag1
         implements HasViews, OnViewChangedListener {
 
-    private View rootView6;
+    private View contentView_;
     private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
     public RegFrag1_() {
@@ -27,7 +27,7 @@ public final class RegFrag1_ extends RegFrag1
 
     @Override
     public View findViewById(int id) {
-        return (rootView6 == null ? null : rootView6.findViewById(id));
+        return (contentView_ == null ? null : contentView_.findViewById(id));
     }
 
     @Override
@@ -43,18 +43,18 @@ public final class RegFrag1_ extends RegFrag1
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates reg_frag_1 only when the superclass returns no view.
-        rootView6 = super.onCreateView(inflater,
+        contentView_ = super.onCreateView(inflater,
                 container, savedInstanceState);
-        if (rootView6 == null) {
-            rootView6 = inflater.inflate(R.layout.reg_frag_1, container, false);
+        if (contentView_ == null) {
+            contentView_ = inflater.inflate(R.layout.reg_frag_1, container, false);
         }
-        return rootView6;
+        return contentView_;
     }
 
     @Override
     public void onDestroyView() {
         // Cleared so findViewById returns null once the view is gone.
-        rootView6 = null;
+        contentView_ = null;
         super.onDestroyView();
     }
 

@@ -20,7 +20,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 public final class RegFrag2_ extends RegFrag2
 		implements HasViews, OnViewChangedListener {
 
-	private View rootView7;
+	private View contentView_;
 	private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
 	public RegFrag2_() {
@@ -28,7 +28,7 @@ public final class RegFrag2_ extends RegFrag2
 
 	@Override
 	public View findViewById(int id) {
-		return (rootView7 == null ? null : rootView7.findViewById(id));
+		return (contentView_ == null ? null : contentView_.findViewById(id));
 	}
 
 	@Override
@@ -43,20 +43,20 @@ public final class RegFrag2_ extends RegFrag2
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		rootView7 = super.onCreateView(inflater,
+		contentView_ = super.onCreateView(inflater,
 				container, savedInstanceState);
 		// Inflates reg_frag_2_input_phone_number only when the superclass supplies no view.
-		if (rootView7 == null) {
-			rootView7 = inflater.inflate(R.layout.reg_frag_2_input_phone_number, container, false);
+		if (contentView_ == null) {
+			contentView_ = inflater.inflate(R.layout.reg_frag_2_input_phone_number, container, false);
 		}
-		return rootView7;
+		return contentView_;
 	}
 
 	@Override
 	public void onDestroyView() {
 		// Nulling the root makes findViewById return null between onDestroyView and the next
 		// onCreateView.
-		rootView7 = null;
+		contentView_ = null;
 		super.onDestroyView();
 	}
 
