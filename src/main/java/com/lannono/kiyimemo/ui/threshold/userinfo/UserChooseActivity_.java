@@ -50,11 +50,11 @@ public final class UserChooseActivity_ extends UserChooseActivity implements Has
     public void onViewChanged(HasViews hasViews) {
         View view_btnLogin = hasViews.findViewById(R.id.user_choose_btnLogin);
         if (view_btnLogin!= null) {
-            view_btnLogin.setOnClickListener( new UserChooseCancelClickListener(this));
+            view_btnLogin.setOnClickListener( new UserChooseLoginClickListener(this));
         }
         View view_btnReg = hasViews.findViewById(R.id.user_choose_btnReg);
         if (view_btnReg!= null) {
-            view_btnReg.setOnClickListener( new UserChooseConfirmClickListener(this));
+            view_btnReg.setOnClickListener( new UserChooseRegisterClickListener(this));
         }
         // Runs after the listeners are attached, because it needs the inflated shimmer view.
         startShimmer();

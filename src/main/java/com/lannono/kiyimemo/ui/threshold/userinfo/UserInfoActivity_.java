@@ -59,7 +59,7 @@ public final class UserInfoActivity_ extends UserInfoActivity implements HasView
             view_btnLogOut.setOnClickListener( new UserInfoLogoutClickListener(this));
         }
         if (avatarImage!= null) {
-            avatarImage.setOnClickListener( new UserInfoSaveClickListener(this));
+            avatarImage.setOnClickListener( new UserInfoAvatarClickListener(this));
         }
         // Runs last, because setupViews dereferences infoTable, avatarImage and usernameText.
         setupViews();

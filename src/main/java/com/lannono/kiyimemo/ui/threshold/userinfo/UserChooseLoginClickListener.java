@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Click handler that forwards to the activity's onLoginClick and ignores the view.
  */
-class UserChooseCancelClickListener implements View.OnClickListener{
+class UserChooseLoginClickListener implements View.OnClickListener{
     final UserChooseActivity_ activity;
-    UserChooseCancelClickListener(UserChooseActivity_ activity){
+    UserChooseLoginClickListener(UserChooseActivity_ activity){
         this.activity = activity;
     }
 

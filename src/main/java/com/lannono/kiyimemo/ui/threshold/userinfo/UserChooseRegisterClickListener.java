@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Click handler that forwards to the activity's onRegisterClick and ignores the clicked view.
  */
-class UserChooseConfirmClickListener implements View.OnClickListener{
+class UserChooseRegisterClickListener implements View.OnClickListener{
     final UserChooseActivity_ activity;
-    UserChooseConfirmClickListener(UserChooseActivity_ activity){
+    UserChooseRegisterClickListener(UserChooseActivity_ activity){
         this.activity = activity;
     }
 

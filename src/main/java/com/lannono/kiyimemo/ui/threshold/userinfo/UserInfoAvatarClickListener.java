@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Click handler that forwards to the activity's pickAvatar and ignores the view.
  */
-class UserInfoSaveClickListener implements View.OnClickListener{
+class UserInfoAvatarClickListener implements View.OnClickListener{
     final UserInfoActivity_ activity;
-    UserInfoSaveClickListener(UserInfoActivity_ activity){
+    UserInfoAvatarClickListener(UserInfoActivity_ activity){
         this.activity = activity;
     }
 
