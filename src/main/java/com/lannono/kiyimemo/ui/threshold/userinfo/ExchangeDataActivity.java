@@ -44,10 +44,10 @@ public class ExchangeDataActivity extends ActionBarActivity {
     @ViewById(R.id.exchange_btn2)
     Button importButton;
 
-    DbDirectory fileHelper;
+    DbDirectory dbDirectory;
     AVUser currentUser;
     String localDbName;
-    String backupPath;
+    String databaseDir;
 
     @AfterViews
     public void setupViews(){
@@ -60,8 +60,8 @@ public class ExchangeDataActivity extends ActionBarActivity {
         // that user's file. A user must be logged in before this screen opens.
         currentUser = AVUser.getCurrentUser();
         localDbName = MyApp.getDatabaseName(currentUser);
-        backupPath = MyApp.getDatabaseDir();
-        fileHelper = new DbDirectory(this);
+        databaseDir = MyApp.getDatabaseDir();
+        dbDirectory = new DbDirectory(this);
 
         String dir = MyApp.DIR_NAME;
         StringBuilder sb = new StringBuilder().append("i:").append("\n");
@@ -89,7 +89,7 @@ public class ExchangeDataActivity extends ActionBarActivity {
      * so the result holds only the new bytes.
      */
     public void writeDbFile(byte[] bytes) throws IOException {
-        File f = fileHelper.getFile(localDbName);
+        File f = dbDirectory.getFile(localDbName);
         if(f.exists()){
             f.delete();
         }
@@ -125,7 +125,7 @@ public class ExchangeDataActivity extends ActionBarActivity {
      */
     @Click(R.id.exchange_btn1)
     public void onSyncClick(){
-        File f = fileHelper.getFile(localDbName);
+        File f = dbDirectory.getFile(localDbName);
 
         if(!f.exists()){
             showToast("错误!本地数据不存在!");

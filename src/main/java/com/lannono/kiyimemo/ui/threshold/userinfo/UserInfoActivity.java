@@ -66,10 +66,10 @@ public class UserInfoActivity extends ActionBarActivity{
 
 
         // The table holds a single clickable cell, which opens the data-migration screen.
-        UITCell cell1 = infoTable.newItem().setArrowVisible(true).setTitle("迁移数据")
+        UITCell exchangeDataCell = infoTable.newItem().setArrowVisible(true).setTitle("迁移数据")
                 .setOnClickListener(UserInfoDelegateClickListener.createUserInfoDelegateClickListener(this))
                 .setIconResource(R.drawable.a9);
-        infoTable.addItem(cell1).render();
+        infoTable.addItem(exchangeDataCell).render();
 
         MyApp.showAvatar(avatarImage);
 
