@@ -60,7 +60,7 @@ public class RegFrag1 extends MyFrag implements Validator.ValidationListener {
     Button registerButton;
 
     @ViewById(R.id.btndddd)
-    Button skipButton;
+    Button deleteButton;
 
     String phoneNumber;
 
@@ -80,7 +80,7 @@ public class RegFrag1 extends MyFrag implements Validator.ValidationListener {
             phoneInput.setText(MyApp.supportPhone);
             passwordInput.setText(MyApp.defaultPassword);
         } else {
-            skipButton.setVisibility(View.GONE);
+            deleteButton.setVisibility(View.GONE);
         }
 
         // This button only triggers validation. The sign-up itself happens in
@@ -108,7 +108,7 @@ public class RegFrag1 extends MyFrag implements Validator.ValidationListener {
 
 
     @Click(R.id.btndddd)
-    public void onRegisterClick() {
+    public void onDeleteUserClick() {
             String phone = phoneInput.getText().toString();
             AVUser user = new AVUser();
 

@@ -19,7 +19,7 @@ final class RegFrag1ResultCallback implements CompletionListener {
     }
 
     @Override
-    public void onComplete(AVException arg0) {
-        frag.onRegisterResult(arg0);
+    public void onComplete(AVException e) {
+        frag.onRegisterResult(e);
     }
 }

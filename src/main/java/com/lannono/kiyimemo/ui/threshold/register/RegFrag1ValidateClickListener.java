@@ -22,7 +22,7 @@ final class RegFrag1ValidateClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
-        RegFrag1.validateForm(validator, arg0);
+    public void onClick(View view) {
+        RegFrag1.validateForm(validator, view);
     }
 }

@@ -71,10 +71,10 @@ public final class RegFrag1_ extends RegFrag1
         phoneInput = (EditText) hasViews.findViewById(R.id.et_phone);
         passwordInput = (EditText) hasViews.findViewById(R.id.et_pwd);
         nameInput = (EditText) hasViews.findViewById(R.id.et_name);
-        skipButton = (Button) hasViews.findViewById(R.id.btndddd);
+        deleteButton = (Button) hasViews.findViewById(R.id.btndddd);
         // If the button is absent from the layout, the field stays null and no listener is set.
-        if (skipButton != null) {
-            skipButton.setOnClickListener(new RegFrag1RegisterClickListener(this));
+        if (deleteButton != null) {
+            deleteButton.setOnClickListener(new RegFrag1DeleteClickListener(this));
         }
         initViews();
     }

@@ -20,7 +20,7 @@ final class RegFrag2ResultCallback implements CompletionListener {
     }
 
     @Override
-    public void onComplete(AVException arg0) {
-        frag.onVerifyCodeDone(arg0);
+    public void onComplete(AVException e) {
+        frag.onVerifyCodeDone(e);
     }
 }

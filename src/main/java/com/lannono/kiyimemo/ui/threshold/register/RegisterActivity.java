@@ -52,11 +52,11 @@ public class RegisterActivity extends MyFragmentActivity implements Validator.Va
     Button registerButton;
 
     @ViewById(R.id.btndddd)
-    Button skipButton;
+    Button deleteButton;
 
     //初始化views
     @AfterViews
-    public void applyStatusBarTint() {
+    public void initViews() {
         TitleBar titleBar = new TitleBar(this, "取消", "注册", "完成", false);
         //设置标题栏颜色
         TitleBar.setStatusBarColorRes(this, R.color.color_blue);
@@ -67,7 +67,7 @@ public class RegisterActivity extends MyFragmentActivity implements Validator.Va
         validator.setValidationListener(this);
 
         //设置标题栏左边的取消按钮点击事件
-        titleBar.setLeftClickListener(RegisterActivitySkipClickListener.create(this));
+        titleBar.setLeftClickListener(RegisterActivityCancelClickListener.create(this));
         //设置标题栏右边的完成按钮点击事件
         titleBar.setRightClickListener(RegisterActivityValidateClickListener.create(validator));
         registerButton.setOnClickListener(RegisterActivityValidateClickListener.create(validator));
@@ -80,7 +80,7 @@ public class RegisterActivity extends MyFragmentActivity implements Validator.Va
             passwordInput.setText(MyApp.defaultPassword);
         } else {
             // Outside debug builds the btndddd button is hidden.
-            skipButton.setVisibility(View.GONE);
+            deleteButton.setVisibility(View.GONE);
         }
     }
     /**
@@ -101,8 +101,8 @@ public class RegisterActivity extends MyFragmentActivity implements Validator.Va
      * 左标题栏按下
      * @param view
      */
-    void handleRightTextClick(View view) {
-        // Wired to the title bar's left button through RegisterActivitySkipClickListener.
+    void onCancelClick(View view) {
+        // Wired to the title bar's left button through RegisterActivityCancelClickListener.
         IntentNavigator.cancelAndFinish(this);
     }
     /**
@@ -114,7 +114,7 @@ public class RegisterActivity extends MyFragmentActivity implements Validator.Va
     }
 
     @Click(R.id.btndddd)
-    public void onRegisterClick() {
+    public void onDeleteUserClick() {
 
             String email = getUpperEmail();
             AVUser user = new AVUser();

@@ -21,7 +21,7 @@ final class RegisterActivityResultCallback implements CompletionListener {
     }
 
     @Override
-    public void onComplete(AVException arg0) {
-        activity.onRegisterResult(arg0);
+    public void onComplete(AVException e) {
+        activity.onRegisterResult(e);
     }
 }

@@ -20,7 +20,7 @@ final class RegisterActivityValidateClickListener implements View.OnClickListene
     }
 
     @Override
-    public void onClick(View arg0) {
-        RegisterActivity.validateForm(validator, arg0);
+    public void onClick(View view) {
+        RegisterActivity.validateForm(validator, view);
     }
 }

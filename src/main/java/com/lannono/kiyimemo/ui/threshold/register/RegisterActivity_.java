@@ -75,18 +75,18 @@ public final class RegisterActivity_ extends RegisterActivity
 	@Override
 	public void onViewChanged(HasViews hasViews) {
 		emailInput = (EditText) hasViews.findViewById(R.id.et_email);
-		skipButton = (Button) hasViews.findViewById(R.id.btndddd);
+		deleteButton = (Button) hasViews.findViewById(R.id.btndddd);
 		registerButton = (Button) hasViews.findViewById(R.id.btn_register);
 		passwordInput = (EditText) hasViews.findViewById(R.id.et_pwd);
 		// Buttons absent from the layout get no listener.
-		if (skipButton != null) {
-			skipButton.setOnClickListener(new RegisterActivityRegisterClickListener(this));
+		if (deleteButton != null) {
+			deleteButton.setOnClickListener(new RegisterActivityDeleteClickListener(this));
 		}
 		View view_reg_tv_find_password = hasViews.findViewById(R.id.reg_tv_find_password);
 		if (view_reg_tv_find_password != null) {
 			view_reg_tv_find_password.setOnClickListener(new RegisterActivityFindPasswordClickListener(this));
 		}
-		applyStatusBarTint();
+		initViews();
 	}
 
 }

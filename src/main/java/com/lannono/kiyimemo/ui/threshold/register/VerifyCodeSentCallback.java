@@ -16,8 +16,8 @@ final class VerifyCodeSentCallback implements CompletionListener {
 
     private VerifyCodeSentCallback() {}
     @Override
-    public void onComplete(AVException arg0) {
-        RegFrag2.onVerifyCodeSent(arg0);
+    public void onComplete(AVException e) {
+        RegFrag2.onVerifyCodeSent(e);
     }
 
 }

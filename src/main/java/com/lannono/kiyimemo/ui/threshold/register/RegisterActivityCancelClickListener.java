@@ -4,21 +4,21 @@ import android.view.View;
 
 /**
  * Handler for the title bar's left button. It cancels and finishes the activity through
- * handleRightTextClick.
+ * onCancelClick.
  */
-final class RegisterActivitySkipClickListener implements View.OnClickListener {
+final class RegisterActivityCancelClickListener implements View.OnClickListener {
 
     public static View.OnClickListener create(RegisterActivity activity) {
-        return new RegisterActivitySkipClickListener(activity);
+        return new RegisterActivityCancelClickListener(activity);
     }
 
     private final RegisterActivity activity;
-    private RegisterActivitySkipClickListener(RegisterActivity activity) {
+    private RegisterActivityCancelClickListener(RegisterActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onClick(View arg0) {
-        activity.handleRightTextClick(arg0);
+    public void onClick(View view) {
+        activity.onCancelClick(view);
     }
 }
