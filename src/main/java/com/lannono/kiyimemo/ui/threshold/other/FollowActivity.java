@@ -23,7 +23,7 @@ public class FollowActivity extends MyFragmentActivity {
     @ViewById(R.id.convenientBanner)
     ConvenientBanner bannerView;
 
-    private void initTitleBar() {
+    private void setupBanner() {
         // Arrays.asList wraps the array, so the list has a fixed size.
         List<Integer> pages = Arrays.asList(pageNumbers);
         bannerView.a(new BannerHolderCreator(this), pages)
@@ -33,7 +33,7 @@ public class FollowActivity extends MyFragmentActivity {
     }
 
     @AfterViews
-    public void applyStatusBarTint() {
-        initTitleBar();
+    public void initViews() {
+        setupBanner();
     }
 }

@@ -14,7 +14,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Subclass that binds bannerView and runs applyStatusBarTint once a layout is set. Without it,
+ * Subclass that binds bannerView and runs initViews once a layout is set. Without it,
  * bannerView stays null.
  */
 public final class FollowActivity_
@@ -37,7 +37,7 @@ public final class FollowActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Set after super.onCreate. This triggers onViewChanged, which must assign bannerView
-        // before initTitleBar uses it.
+        // before setupBanner uses it.
         setContentView(R.layout.activity_follow);
     }
 
@@ -52,12 +52,12 @@ public final class FollowActivity_
     @Override
     public void onViewChanged(HasViews hasViews) {
         bannerView = ((ConvenientBanner) hasViews.findViewById(R.id.convenientBanner));
-        applyStatusBarTint();
+        initViews();
     }
 
     /**
      * Every setContentView variant notifies the listeners, so each call rebinds the views and runs
-     * applyStatusBarTint again.
+     * initViews again.
      */
     @Override
     public void setContentView(int layoutResID) {
