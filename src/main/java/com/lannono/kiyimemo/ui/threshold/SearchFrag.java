@@ -48,7 +48,7 @@ public class SearchFrag extends MyFrag implements AdapterView.OnItemClickListene
     @ViewById(R.id.list)
     StickyListHeadersListView resultListView;
 
-    SearchSections resultAdapter;
+    SearchSections resultSections;
 
     private SearchListAdapter mStickyAdapter;
 
@@ -63,36 +63,35 @@ public class SearchFrag extends MyFrag implements AdapterView.OnItemClickListene
         } else {
             // A fresh adapter is built on every search, so results from the last search never mix
             // in.
-            resultAdapter = new SearchSections(this);
+            resultSections = new SearchSections(this);
             SearchItem i;
             // Section bounds are cumulative counts. With 2 notebooks and 3 units, firstSectionEnd
             // is 2 and secondSectionEnd is 5: rows 0–1 are notebooks, 2–4 units, 5 onward
             // pictures. The add loops below must keep this order.
-            resultAdapter.firstSectionEnd = notebooks.size();
-            resultAdapter.secondSectionEnd = resultAdapter.firstSectionEnd + units.size();
+            resultSections.firstSectionEnd = notebooks.size();
+            resultSections.secondSectionEnd = resultSections.firstSectionEnd + units.size();
             for (Notebook nb : notebooks) {
                 i = new SearchItem(this, nb.getId());
                 i.title = nb.getName();
-                // Each item gets one flag naming its source table: hidden for notebooks,
-                // highlighted for units, starred for pictures. onItemClick branches on these
-                // flags.
-                i.hidden = true;
-                resultAdapter.addItem(i);
+                // Each item gets one flag naming its source table: isNotebook, isUnit or
+                // isPicture. onItemClick branches on these flags.
+                i.isNotebook = true;
+                resultSections.addItem(i);
             }
             for (Unit un : units) {
                 i = new SearchItem(this, un.getId());
                 i.title = un.getName();
-                i.highlighted = true;
-                resultAdapter.addItem(i);
+                i.isUnit = true;
+                resultSections.addItem(i);
             }
             for (Picture pic : pictures) {
                 i = new SearchItem(this, pic.getId());
                 i.title = pic.getNotes();
-                i.starred = true;
-                resultAdapter.addItem(i);
+                i.isPicture = true;
+                resultSections.addItem(i);
             }
 
-            mStickyAdapter = new SearchListAdapter(this, getActivity(), resultAdapter);
+            mStickyAdapter = new SearchListAdapter(this, getActivity(), resultSections);
             resultListView.setAdapter(mStickyAdapter);
             resultListView.setVisibility(View.VISIBLE);
         }
@@ -189,12 +188,12 @@ public class SearchFrag extends MyFrag implements AdapterView.OnItemClickListene
     @Override
     public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
         // The row position indexes the adapter built by the last showResults.
-        SearchItem item = resultAdapter.itemAt(position);
-        if (item.starred) {
+        SearchItem item = resultSections.itemAt(position);
+        if (item.isPicture) {
             //this is notes, Picture
             Picture pic = null;
             try {
-                pic = ReviewDbHelper.pictureDao().queryForId(item.position);
+                pic = ReviewDbHelper.pictureDao().queryForId(item.id);
             } catch (SQLException e) {
                 Log.e("AAA", e.toString());
             }
@@ -205,19 +204,19 @@ public class SearchFrag extends MyFrag implements AdapterView.OnItemClickListene
             Notebook note = unit.getNote();
             ReviewDbHelper.refreshNotebook(note);
             IntentNavigator.openPicBrowser(getActivity(), note, unit, pic);
-        } else if (item.highlighted) {
+        } else if (item.isUnit) {
             //unit
             Unit unit = null;
             try {
-                unit = ReviewDbHelper.unitDao().queryForId(item.position);
+                unit = ReviewDbHelper.unitDao().queryForId(item.id);
             } catch (SQLException e) {
                 Log.e("AAA", e.toString());
             }
             IntentNavigator.openPicBrowser(getActivity(), unit.getNote(), unit, unit.getPicture());
-        } else if (item.hidden) {
+        } else if (item.isNotebook) {
             //Notebook
             try {
-                Notebook nb = ReviewDbHelper.notebookDao().queryForId(item.position);
+                Notebook nb = ReviewDbHelper.notebookDao().queryForId(item.id);
                 IntentNavigator.openNoteList(getActivity(), nb);
             } catch (SQLException e) {
                 Log.e("AAA", e.toString());

@@ -5,15 +5,15 @@ package com.lannono.kiyimemo.ui.threshold;
  */
 public class SearchItem {
     final SearchFrag searchFrag;
-    boolean hidden;
-    boolean highlighted;
-    boolean starred;
+    boolean isNotebook;
+    boolean isUnit;
+    boolean isPicture;
     String title;
-    int position;
+    int id;
 
-    public SearchItem(SearchFrag searchFrag, int i) {
+    public SearchItem(SearchFrag searchFrag, int id) {
         this.searchFrag = searchFrag;
-        this.position = i;
+        this.id = id;
     }
 
     @Override
