@@ -5,17 +5,17 @@ import com.lannono.kiyimemo.db.entity.Unit;
 import java.util.List;
 
 /**
- * Groups sort by entry count, smallest first. weight takes no part in ordering.
+ * Groups sort by entry count, smallest first. notebookId takes no part in ordering.
  */
 public class ChartGroup implements Comparable {
     final TodayFrag todayFrag;
-    int weight;
+    int notebookId;
     List<Unit> entries;
 
-    public ChartGroup(TodayFrag todayFrag, List list, int i) {
+    public ChartGroup(TodayFrag todayFrag, List list, int notebookId) {
         this.todayFrag = todayFrag;
         this.entries = list;
-        this.weight = i;
+        this.notebookId = notebookId;
     }
 
     public int itemCount() {

@@ -1,18 +1,18 @@
 package com.lannono.kiyimemo.ui.threshold;
 
 /**
- * One chart legend row: color, label, and count.
+ * One chart legend row: color, label, and notebook id.
  */
 public class ChartItem {
     final TodayFrag todayFrag;
     int color;
     String text;
-    int count;
+    int notebookId;
 
-    public ChartItem(TodayFrag todayFrag, int i, String str, int i2) {
+    public ChartItem(TodayFrag todayFrag, int color, String text, int notebookId) {
         this.todayFrag = todayFrag;
-        this.color = i;
-        this.text = str;
-        this.count = i2;
+        this.color = color;
+        this.text = text;
+        this.notebookId = notebookId;
     }
 }

@@ -25,7 +25,7 @@ public class ChartItemAdapter extends BaseListAdapter<ChartItem> {
         TextView tv1 = (TextView) view.findViewById(R.id.chart_content_item_tv1);
         // The color is applied as a packed ARGB int.
         tv1.setTextColor(item.color);
-        // Only color and text are bound. count is not displayed here.
+        // Only color and text are bound. notebookId is not displayed here.
         tv1.setText(item.text);
     }
 }

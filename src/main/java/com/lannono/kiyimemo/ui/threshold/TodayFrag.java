@@ -68,10 +68,10 @@ public class TodayFrag extends MyFrag implements lecho.lib.hellocharts.listener.
 	@ViewById(R.id.tvEmpty)
 	TextView emptyView;
 
-	private void addGroupToWrapper(MySerWrapper wrapper, Integer gIndex) {
+	private void addGroupToWrapper(MySerWrapper wrapper, Integer notebookId) {
 		SimpleNotebook simpleNb = new SimpleNotebook();
-		simpleNb.notebookId = gIndex;
-		simpleNb.addNotes(groupedReviews.get(gIndex));
+		simpleNb.notebookId = notebookId;
+		simpleNb.addNotes(groupedReviews.get(notebookId));
 		wrapper.addNotebook(simpleNb);
 	}
 
@@ -83,9 +83,9 @@ public class TodayFrag extends MyFrag implements lecho.lib.hellocharts.listener.
 	private void openGroup(int position) {
 		// List rows and pie slices share the index order of groupItems, since both are filled in
 		// the same loop. A position from either one selects the same group.
-		int gIndex = groupItems.get(position).count;
+		int notebookId = groupItems.get(position).notebookId;
 		MySerWrapper wrapper = new MySerWrapper();
-		addGroupToWrapper(wrapper, gIndex);
+		addGroupToWrapper(wrapper, notebookId);
 		IntentNavigator.openReviewBrowser(getActivity(), wrapper);
 	}
 
@@ -113,8 +113,8 @@ public class TodayFrag extends MyFrag implements lecho.lib.hellocharts.listener.
 		MySerWrapper wrapper = new MySerWrapper();
 		// Opens every group at once. HashMap key order is unspecified, so the group order is not
 		// fixed.
-		for (Integer gIndex : groupedReviews.keySet()) {
-			addGroupToWrapper(wrapper, gIndex);
+		for (Integer notebookId : groupedReviews.keySet()) {
+			addGroupToWrapper(wrapper, notebookId);
 		}
 		IntentNavigator.openReviewBrowser(getActivity(), wrapper);
 	}
@@ -186,34 +186,34 @@ public class TodayFrag extends MyFrag implements lecho.lib.hellocharts.listener.
 				groupItems = new ArrayList<>();
 				List<lecho.lib.hellocharts.model.SliceValue> sliceValues = new ArrayList<>();
 				// Colours restart on every reload, so each slice and its list row get the same
-				// cColor value.
+				// color value.
 				ChartColors.reset();
 
 				for (ChartGroup g : sortedGroups) {
 					//重新load Notebook
 					Notebook note = null;
 					try {
-						note = ReviewDbHelper.notebookDao().queryForId(g.weight);
+						note = ReviewDbHelper.notebookDao().queryForId(g.notebookId);
 					} catch (SQLException e) {
 					}
 					int groupCount = g.itemCount();
-					int cColor = ChartColors.next();
-					sliceValues.add(new lecho.lib.hellocharts.model.SliceValue(groupCount, cColor));
+					int color = ChartColors.next();
+					sliceValues.add(new lecho.lib.hellocharts.model.SliceValue(groupCount, color));
 					// Row label, e.g. a notebook with 3 due units reads "■ name: 3组".
 					String text = "■" + "\t\t\t" + note.getName() + ":\t\t\t"
 							+ groupCount + "组";
-					groupItems.add(new ChartItem(this, cColor, text, note
+					groupItems.add(new ChartItem(this, color, text, note
 							.getId()));
 				}
 				todayList.setAdapter(new ChartItemAdapter(this, getActivity(),
 						groupItems));
 
-				PieChartData ccData = new PieChartData(sliceValues);
-				ccData.setHasLabels(true);
-				ccData.setHasLabelsOnlyForSelected(false);
-				ccData.setFormatter(new lecho.lib.hellocharts.formatter.SimplePieChartValueFormatter()
+				PieChartData chartData = new PieChartData(sliceValues);
+				chartData.setHasLabels(true);
+				chartData.setHasLabelsOnlyForSelected(false);
+				chartData.setFormatter(new lecho.lib.hellocharts.formatter.SimplePieChartValueFormatter()
 						.setAppendedText("组".toCharArray()));
-				pieChart.setPieChartData(ccData);
+				pieChart.setPieChartData(chartData);
 				pieChart.setOnValueTouchListener(this);
 			}
 		}
