@@ -57,13 +57,13 @@ public class UserFrag extends MyFrag implements RatingListener, SwitchRowListene
     @ViewById(R.id.avatar_iv)
     SelectableRoundedImageView avatarView;
 
-    private MemoryStrengthPicker cacheItem;
+    private MemoryStrengthPicker strengthPicker;
 
-    private UITCell settingsItem;
+    private UITCell autoReviewItem;
 
-    private SelfRatingPicker shareItem;
+    private SelfRatingPicker selfRatingPicker;
 
-    void openLegalPage(View v) {
+    void openStatistics(View v) {
         IntentNavigator.openStatistic(getActivity());
     }
 
@@ -71,7 +71,7 @@ public class UserFrag extends MyFrag implements RatingListener, SwitchRowListene
         onDataChanged(state);
     }
 
-    void onAboutClicked(View view) {
+    void onHelpClicked(View view) {
         openWebsite();
     }
 
@@ -84,15 +84,15 @@ public class UserFrag extends MyFrag implements RatingListener, SwitchRowListene
         if (MyApp.isLoggedIn()) {
             MyApp.showAvatar(profileAvatarView);
             //自动建复习
-            UiHelper.applySwitchState(settingsItem, MyApp.isAutoInReview());
+            UiHelper.applySwitchState(autoReviewItem, MyApp.isAutoInReview());
             //应该记住的强度
-            cacheItem.selectValue(MyApp.getExpectStrength());
+            strengthPicker.selectValue(MyApp.getExpectStrength());
             AVUser user = AVUser.getCurrentUser();
             nameView.setText(user.getUsername());
         }
     }
 
-    final void openLogin(View v) {
+    final void onAboutClicked(View v) {
         IntentNavigator.openAbout(getActivity());
     }
 
@@ -105,29 +105,29 @@ public class UserFrag extends MyFrag implements RatingListener, SwitchRowListene
         notifier = new NotificationHelper(getContext());
         UITCell statsItem = settingsTable.newItem().setTitle("统计").setIconResource(R.drawable.a4);
 
-        settingsItem = UiHelper.addAutoImportSwitch(settingsTable, this)
+        autoReviewItem = UiHelper.addAutoImportSwitch(settingsTable, this)
                 .setIconResource(R.drawable.a5)
                 .setOnCheckedChangeListener(new UserPreferenceToggleListener(this));
 
         // Both pickers start from the stored values and report picks back through
         // onRatingSelected.
-        shareItem = new SelfRatingPicker(getActivity(), settingsTable, MyApp.getUserMemoryLevel());
-        shareItem.setIconResource(R.drawable.a12);
-        shareItem.setOnCheckedListener(this);
+        selfRatingPicker = new SelfRatingPicker(getActivity(), settingsTable, MyApp.getUserMemoryLevel());
+        selfRatingPicker.setIconResource(R.drawable.a12);
+        selfRatingPicker.setOnCheckedListener(this);
 
-        cacheItem = new MemoryStrengthPicker(getActivity(), settingsTable, MyApp.getExpectStrength());
-        cacheItem.setIconVisible(true);
-        cacheItem.setIconResource(R.drawable.a3);
-        cacheItem.setOnCheckedListener(this);
+        strengthPicker = new MemoryStrengthPicker(getActivity(), settingsTable, MyApp.getExpectStrength());
+        strengthPicker.setIconVisible(true);
+        strengthPicker.setIconResource(R.drawable.a3);
+        strengthPicker.setOnCheckedListener(this);
 
         UITCell contactItem = settingsTable.newItem().setTitle("反馈").setOnClickListener(this::onFeedbackClicked)
                 .setIconResource(R.drawable.a1);
 
-        UITCell aboutItem = settingsTable.newItem().setTitle("关于").setOnClickListener(this::openLogin)
+        UITCell aboutItem = settingsTable.newItem().setTitle("关于").setOnClickListener(this::onAboutClicked)
                 .setIconResource(R.drawable.a10);
 
         UITCell helpItem = settingsTable.newItem().setTitle("使用帮助").setOnClickListener(this::openAboutPage)
-                .setOnClickListener(this::onAboutClicked)
+                .setOnClickListener(this::onHelpClicked)
                 .setIconResource(R.drawable.a13);
 
         boolean isSubscribed = MyApp.isReviewNotification();
@@ -141,13 +141,13 @@ public class UserFrag extends MyFrag implements RatingListener, SwitchRowListene
         settingsTable
                 .addItem(statsItem)
                 .addDefaultItem().addItem(reviewItem)
-                .addItem(settingsItem)
-                .addItem(shareItem).addItem(cacheItem)
+                .addItem(autoReviewItem)
+                .addItem(selfRatingPicker).addItem(strengthPicker)
                 .addDefaultItem().addItem(helpItem).addItem(contactItem).addItem(aboutItem)
                 .render();
 
         // Attached after render, so it takes effect on the already-built table.
-        statsItem.setOnClickListener(this::openLegalPage);
+        statsItem.setOnClickListener(this::openStatistics);
         refreshUserInfo();
     }
 
@@ -155,10 +155,10 @@ public class UserFrag extends MyFrag implements RatingListener, SwitchRowListene
     public void onRatingSelected(RatingPicker rater, int value) {
         // The sender is matched by identity against the two picker instances, so each picker
         // updates only its own setting.
-        if (rater == cacheItem) {
-            MyApp.setExpectStrength(cacheItem.getIntTag());
-        } else if (rater == shareItem) {
-            MyApp.setUserMemoryLevel(shareItem.getIntTag());
+        if (rater == strengthPicker) {
+            MyApp.setExpectStrength(strengthPicker.getIntTag());
+        } else if (rater == selfRatingPicker) {
+            MyApp.setUserMemoryLevel(selfRatingPicker.getIntTag());
         }
     }
 
@@ -172,15 +172,15 @@ public class UserFrag extends MyFrag implements RatingListener, SwitchRowListene
     @Override
     public void onChanged(UITCell item) {
         // Each cell is matched by reference. Each branch persists the value the cell now holds.
-        if (item == settingsItem) {
+        if (item == autoReviewItem) {
             //自动建复习
-            MyApp.setAutoInReview(settingsItem.getBooleanTag());
-        } else if (item == shareItem) {
+            MyApp.setAutoInReview(autoReviewItem.getBooleanTag());
+        } else if (item == selfRatingPicker) {
             //用户个人记忆水平
-            MyApp.setUserMemoryLevel(shareItem.getIntTag());
-        } else if (item == cacheItem) {
+            MyApp.setUserMemoryLevel(selfRatingPicker.getIntTag());
+        } else if (item == strengthPicker) {
             //期望的记忆强度
-            MyApp.setExpectStrength(cacheItem.getIntTag());
+            MyApp.setExpectStrength(strengthPicker.getIntTag());
         }
     }
 

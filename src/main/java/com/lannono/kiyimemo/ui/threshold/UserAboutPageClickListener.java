@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Passes the clicked view to openAboutPage.
  */
-final class UserFifthClickListener implements View.OnClickListener {
+final class UserAboutPageClickListener implements View.OnClickListener {
     private final UserFrag userFrag;
 
-    private UserFifthClickListener(UserFrag userFrag) {
+    private UserAboutPageClickListener(UserFrag userFrag) {
         this.userFrag = userFrag;
     }
 
@@ -16,7 +16,7 @@ final class UserFifthClickListener implements View.OnClickListener {
      * Returns a listener bound to the given fragment. Each call creates a new one.
      */
     public static View.OnClickListener create(UserFrag userFrag) {
-        return new UserFifthClickListener(userFrag);
+        return new UserAboutPageClickListener(userFrag);
     }
 
     @Override

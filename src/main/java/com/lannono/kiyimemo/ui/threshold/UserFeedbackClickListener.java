@@ -3,12 +3,12 @@ package com.lannono.kiyimemo.ui.threshold;
 import android.view.View;
 
 /**
- * Passes the clicked view to the legal page handler.
+ * Passes the clicked view to the feedback handler.
  */
-final class UserThirdClickListener implements View.OnClickListener {
+final class UserFeedbackClickListener implements View.OnClickListener {
     private final UserFrag userFrag;
 
-    private UserThirdClickListener(UserFrag userFrag) {
+    private UserFeedbackClickListener(UserFrag userFrag) {
         this.userFrag = userFrag;
     }
 
@@ -16,11 +16,11 @@ final class UserThirdClickListener implements View.OnClickListener {
      * Returns a listener bound to the given fragment. Each call creates a new one.
      */
     public static View.OnClickListener create(UserFrag userFrag) {
-        return new UserThirdClickListener(userFrag);
+        return new UserFeedbackClickListener(userFrag);
     }
 
     @Override
     public void onClick(View view) {
-        this.userFrag.openLegalPage(view);
+        this.userFrag.onFeedbackClicked(view);
     }
 }

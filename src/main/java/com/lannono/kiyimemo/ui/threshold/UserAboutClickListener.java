@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Passes the clicked view to the about handler.
  */
-final class UserFourthClickListener implements View.OnClickListener {
+final class UserAboutClickListener implements View.OnClickListener {
     private final UserFrag userFrag;
 
-    private UserFourthClickListener(UserFrag userFrag) {
+    private UserAboutClickListener(UserFrag userFrag) {
         this.userFrag = userFrag;
     }
 
@@ -16,7 +16,7 @@ final class UserFourthClickListener implements View.OnClickListener {
      * Returns a listener bound to the given fragment. Each call creates a new one.
      */
     public static View.OnClickListener create(UserFrag userFrag) {
-        return new UserFourthClickListener(userFrag);
+        return new UserAboutClickListener(userFrag);
     }
 
     @Override

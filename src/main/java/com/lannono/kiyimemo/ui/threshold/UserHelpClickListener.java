@@ -3,12 +3,12 @@ package com.lannono.kiyimemo.ui.threshold;
 import android.view.View;
 
 /**
- * Passes the clicked view to the login handler.
+ * Passes the clicked view to the help handler.
  */
-final class UserSecondClickListener implements View.OnClickListener {
+final class UserHelpClickListener implements View.OnClickListener {
     private final UserFrag userFrag;
 
-    private UserSecondClickListener(UserFrag userFrag) {
+    private UserHelpClickListener(UserFrag userFrag) {
         this.userFrag = userFrag;
     }
 
@@ -16,11 +16,11 @@ final class UserSecondClickListener implements View.OnClickListener {
      * Returns a listener bound to the given fragment. Each call creates a new one.
      */
     public static View.OnClickListener create(UserFrag userFrag) {
-        return new UserSecondClickListener(userFrag);
+        return new UserHelpClickListener(userFrag);
     }
 
     @Override
     public void onClick(View view) {
-        this.userFrag.openLogin(view);
+        this.userFrag.onHelpClicked(view);
     }
 }

@@ -3,12 +3,12 @@ package com.lannono.kiyimemo.ui.threshold;
 import android.view.View;
 
 /**
- * Passes the clicked view to the feedback handler.
+ * Passes the clicked view to the statistics handler.
  */
-final class UserFirstClickListener implements View.OnClickListener {
+final class UserStatisticsClickListener implements View.OnClickListener {
     private final UserFrag userFrag;
 
-    private UserFirstClickListener(UserFrag userFrag) {
+    private UserStatisticsClickListener(UserFrag userFrag) {
         this.userFrag = userFrag;
     }
 
@@ -16,11 +16,11 @@ final class UserFirstClickListener implements View.OnClickListener {
      * Returns a listener bound to the given fragment. Each call creates a new one.
      */
     public static View.OnClickListener create(UserFrag userFrag) {
-        return new UserFirstClickListener(userFrag);
+        return new UserStatisticsClickListener(userFrag);
     }
 
     @Override
     public void onClick(View view) {
-        this.userFrag.onFeedbackClicked(view);
+        this.userFrag.openStatistics(view);
     }
 }
