@@ -21,7 +21,6 @@ import com.my.frag.MyFrag;
 import com.my.mutil.LogUtil;
 
 import java.sql.SQLException;
-import java.util.Iterator;
 import java.util.List;
 
 import org.androidannotations.annotations.AfterViews;
@@ -69,8 +68,7 @@ public class HomeFrag
         // Grid positions follow the order of this list. saveOrder later writes those positions
         // back as each notebook's order.
         List<Notebook> list = ReviewDbHelper.listNotebooks();
-        for (Iterator<Notebook> i$ = list.iterator(); i$.hasNext(); ) {
-            Notebook item = i$.next();
+        for (Notebook item : list) {
             addItemView(item);
         }
         int size = list.size();
@@ -91,8 +89,8 @@ public class HomeFrag
         for (int index = 0; index < size; index++) {
             // The tag is the Notebook set in addItemView.
             Notebook item = (Notebook) gridView.getChildAt(index).getTag();
-            LogUtil.logDefault((Object) (item
-                    .getName() + "原order:" + item.getOrder() + "\t新order:" + index));
+            LogUtil.logDefault(item
+                    .getName() + "原order:" + item.getOrder() + "\t新order:" + index);
             // Only notebooks whose stored order differs from their position are written. A failed
             // update is logged and the loop continues.
             if (item.getOrder() != index) {
@@ -169,9 +167,7 @@ public class HomeFrag
 
     @Click(R.id.iv_bottom_1)
     public void onImportClick() {
-        String title = "导入文档";
-        getActivity();
-        AlertDialogs.showActionSheet(title
+        AlertDialogs.showActionSheet("导入文档"
                 , getActivity()
                 , new String[]{"新建笔记本"}
                 , new String[]{"由相机导入", "由相册导入"}

@@ -68,14 +68,13 @@ public class MainActivity extends MyFragmentActivity {
         FragmentPagerItems pages = new FragmentPagerItems(this);
         // The generated fragment classes are used so that their views get bound. Their order must
         // match tabIcons.
-        Class[] arrayOfClass2 = new Class[4];
-        arrayOfClass2[0] = SearchFrag_.class;
-        arrayOfClass2[1] = HomeFrag_.class;
-        arrayOfClass2[2] = TodayFrag_.class;
-        arrayOfClass2[3] = UserFrag_.class;
-        Class[] temps = arrayOfClass2;
-        for (int i = 0; i < temps.length; i++) {
-            Class page = temps[i];
+        Class[] pageClasses = new Class[4];
+        pageClasses[0] = SearchFrag_.class;
+        pageClasses[1] = HomeFrag_.class;
+        pageClasses[2] = TodayFrag_.class;
+        pageClasses[3] = UserFrag_.class;
+        for (int i = 0; i < pageClasses.length; i++) {
+            Class page = pageClasses[i];
             // Titles are empty, because the tabs are drawn only as icons by the custom tab
             // provider.
             pages.add(FragmentPagerItem.of("", page));
@@ -83,7 +82,7 @@ public class MainActivity extends MyFragmentActivity {
         FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), pages);
         viewPager.setAdapter(adapter);
         // The pages listen for ViewState from attach to detach, so all keep their views.
-        viewPager.setOffscreenPageLimit(temps.length - 1);
+        viewPager.setOffscreenPageLimit(pageClasses.length - 1);
         tabLayout.setViewPager(viewPager);
         // Opens on the home tab at index 1.
         viewPager.setCurrentItem(1);
