@@ -94,7 +94,7 @@ public class ReviewBrowserActivity extends IPBActivity2 {
                 Log.e("AAA", "保存打分记录失败!" + e.toString());
             }
             ViewState state = new ViewState(false);
-            state.selected = true;
+            state.today = true;
             RxBus.getInstance().unregister(state);
         }
 

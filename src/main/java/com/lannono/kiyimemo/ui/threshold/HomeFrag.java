@@ -135,8 +135,8 @@ public class HomeFrag
     }
 
     public void handleEvent(ViewState item) {
-        // Reloads only for events with enabled or expanded set.
-        if (item.enabled || item.expanded) {
+        // Reloads only for events with all or home set.
+        if (item.all || item.home) {
             reloadItems();
         }
     }

@@ -56,8 +56,8 @@ public class MainActivity extends MyFragmentActivity {
         return view;
     }
 
-    private void postRefresh(boolean expanded) {
-        // HomeFrag reloads its grid on ViewState events that have enabled or expanded set.
+    private void postRefresh(boolean all) {
+        // HomeFrag reloads its grid on ViewState events that have all or home set.
         RxBus.getInstance().unregister(new ViewState(true));
     }
 

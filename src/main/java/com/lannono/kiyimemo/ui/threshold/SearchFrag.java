@@ -120,11 +120,11 @@ public class SearchFrag extends MyFrag implements AdapterView.OnItemClickListene
     }
 
     /**
-     * Only events with enabled or visible set clear the query. Other ViewState events are ignored
+     * Only events with all or search set clear the query. Other ViewState events are ignored
      * here.
      */
     public void onResetEvent(ViewState state){
-        if (state.enabled || state.visible) {
+        if (state.all || state.search) {
             clearSearchText();
         }
     }

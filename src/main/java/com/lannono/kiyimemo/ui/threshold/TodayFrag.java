@@ -102,8 +102,8 @@ public class TodayFrag extends MyFrag implements lecho.lib.hellocharts.listener.
 	}
 
 	public void onDataChanged(ViewState state) {
-		// Reloads only for events with enabled or selected set.
-		if (state.enabled || state.selected) {
+		// Reloads only for events with all or today set.
+		if (state.all || state.today) {
 			loadTodayReviews();
 		}
 	}

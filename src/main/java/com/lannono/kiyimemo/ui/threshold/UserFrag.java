@@ -163,8 +163,8 @@ public class UserFrag extends MyFrag implements RatingListener, SwitchRowListene
     }
 
     public void onDataChanged(ViewState state) {
-        // Refreshes only for events with enabled or pinned set.
-        if (state.enabled || state.pinned) {
+        // Refreshes only for events with all or user set.
+        if (state.all || state.user) {
             refreshUserInfo();
         }
     }

@@ -1,16 +1,17 @@
 package com.lannono.kiyimemo.ui.threshold;
 
 /**
- * Only enabled is set by the constructor. The other flags start false.
+ * Asks the tabs to reload: all for every tab, each other flag for one tab. Only all is set by
+ * the constructor. The other flags start false.
  */
 public class ViewState {
-    public boolean enabled;
-    public boolean visible;
-    public boolean selected;
-    public boolean pinned;
-    public boolean expanded;
+    public boolean all;
+    public boolean search;
+    public boolean today;
+    public boolean user;
+    public boolean home;
 
-    public ViewState(boolean enabled) {
-        this.enabled = enabled;
+    public ViewState(boolean all) {
+        this.all = all;
     }
 }

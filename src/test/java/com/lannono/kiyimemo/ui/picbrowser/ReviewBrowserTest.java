@@ -140,6 +140,6 @@ public class ReviewBrowserTest {
         assertEquals(5, lastLog(u1.getId()).getMark());
         assertEquals(now + span, ReviewDbHelper.unitDao().queryForId(u1.getId()).getNextRecTime(), 1000);
         assertTrue(lastLog(u2.getId()).isMovedOut());
-        assertTrue(heard.get(0).selected);
+        assertTrue(heard.get(0).today);
     }
 }

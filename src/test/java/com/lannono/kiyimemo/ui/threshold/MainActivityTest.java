@@ -88,7 +88,7 @@ public class MainActivityTest {
         RxBus.getInstance().observe(ViewState.class).subscribe(events::add);
         c.pause().stop().restart();
         assertEquals(1, events.size());
-        assertTrue(events.get(0).enabled);
+        assertTrue(events.get(0).all);
         assertFalse(a.isFinishing());
 
         AVUser.logOut();
