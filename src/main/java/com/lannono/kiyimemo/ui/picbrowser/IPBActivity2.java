@@ -52,7 +52,7 @@ public abstract class IPBActivity2 extends MyFragmentActivity implements com.fli
     DotMSet markSet;
     PicBrowserMarkPanel markPanel;
     NotePanel noteSheet;
-    ReviewPanel picEditor;
+    ReviewPanel reviewPanel;
     @ViewById(R.id.tvLogInfo)
     TextView logInfoView;
     @ViewById(R.id.bottomsheet)
@@ -162,7 +162,7 @@ public abstract class IPBActivity2 extends MyFragmentActivity implements com.fli
         TitleBar.setStatusBarColorRes(this, R.color.color_blue);
         titleBarHelper = new PicBrowserTitleBar(this);
         noteSheet = new NotePanel(this, bottomSheet);
-        picEditor = new ReviewPanel(this, bottomSheet);
+        reviewPanel = new ReviewPanel(this, bottomSheet);
         bottomSheet.setOnSheetStateChangeListener(this);
         markSet = new DotMSet(this);
         markPanel = new PicBrowserMarkPanel(this);
@@ -255,12 +255,12 @@ public abstract class IPBActivity2 extends MyFragmentActivity implements com.fli
     }
 
     @Click(R.id.pic_brow_iv_crop)
-    public void onEditClicked() {
-        picEditor.bind(getCurrentNote());
+    public void onReviewInfoClicked() {
+        reviewPanel.bind(getCurrentNote());
     }
 
     @Click(R.id.pic_brow_tv_note)
-    public void onInfoClicked() {
+    public void onCropClicked() {
         Picture picture = getFragmentNote();
         getCurrentFragment().cropPhoto(picture);
     }
@@ -278,8 +278,8 @@ public abstract class IPBActivity2 extends MyFragmentActivity implements com.fli
     }
 
     private void onNoteChanged(Unit album){
-        if(picEditor.inReview) {
-            picEditor.saveChanges();
+        if(reviewPanel.inReview) {
+            reviewPanel.saveChanges();
             refreshDisplay();
         }
     }

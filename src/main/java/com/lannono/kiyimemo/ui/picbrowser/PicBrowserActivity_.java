@@ -79,19 +79,19 @@ public final class PicBrowserActivity_ extends PicBrowserActivity
         bottomSheet = ((BottomSheetLayout) hasViews.findViewById(R.id.bottomsheet));
         View view_crop = hasViews.findViewById(R.id.pic_brow_iv_crop);
         if (view_crop != null) {
-            view_crop.setOnClickListener(new PicBrowserRefreshClickListener(this));
+            view_crop.setOnClickListener(new PicBrowserReviewInfoClickListener(this));
         }
         View view_shun = hasViews.findViewById(R.id.pic_brow_iv_rotate_shun);
         if (view_shun != null) {
-            view_shun.setOnClickListener(new PicBrowserEditClickListener(this));
+            view_shun.setOnClickListener(new PicBrowserRotateClickListener(this));
         }
         View view_info = hasViews.findViewById(R.id.pic_brow_iv_info);
         if (view_info != null) {
-            view_info.setOnClickListener(new PicBrowserDeleteClickListener(this));
+            view_info.setOnClickListener(new PicBrowserNoteInfoClickListener(this));
         }
         View view_info2 = hasViews.findViewById(R.id.pic_brow_tv_note);
         if (view_info2 != null) {
-            view_info2.setOnClickListener(new PicBrowserShareClickListener(this));
+            view_info2.setOnClickListener(new PicBrowserCropClickListener(this));
         }
         applyStatusBarTint();
     }

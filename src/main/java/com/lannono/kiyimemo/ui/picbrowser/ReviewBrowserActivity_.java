@@ -79,19 +79,19 @@ public final class ReviewBrowserActivity_ extends ReviewBrowserActivity
         titleText = ((TextView) hasViews.findViewById(R.id.title_bar_title_tv2));
         View view_crop = hasViews.findViewById(R.id.pic_brow_iv_crop);
         if (view_crop != null) {
-            view_crop.setOnClickListener(new ReviewBrowserRefreshClickListener(this));
+            view_crop.setOnClickListener(new ReviewBrowserReviewInfoClickListener(this));
         }
         View view_info = hasViews.findViewById(R.id.pic_brow_tv_note);
         if (view_info != null) {
-            view_info.setOnClickListener(new ReviewBrowserShareClickListener(this));
+            view_info.setOnClickListener(new ReviewBrowserCropClickListener(this));
         }
         View view_info2 = hasViews.findViewById(R.id.pic_brow_iv_info);
         if (view_info2 != null) {
-            view_info2.setOnClickListener(new ReviewBrowserDeleteClickListener(this));
+            view_info2.setOnClickListener(new ReviewBrowserNoteInfoClickListener(this));
         }
         View view_shun = hasViews.findViewById(R.id.pic_brow_iv_rotate_shun);
         if (view_shun != null) {
-            view_shun.setOnClickListener(new ReviewBrowserEditClickListener(this));
+            view_shun.setOnClickListener(new ReviewBrowserRotateClickListener(this));
         }
         applyStatusBarTint();
     }

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Forwards every click to the activity's onNoteInfoClicked(); holds the activity reference.
  */
-class PicBrowserDeleteClickListener implements View.OnClickListener {
+class PicBrowserNoteInfoClickListener implements View.OnClickListener {
 
-    PicBrowserDeleteClickListener(PicBrowserActivity_ activity) {
+    PicBrowserNoteInfoClickListener(PicBrowserActivity_ activity) {
         activity_ = activity;
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Forwards every click to the review activity's onNoteInfoClicked(); holds the activity reference.
  */
-class ReviewBrowserDeleteClickListener implements View.OnClickListener {
+class ReviewBrowserNoteInfoClickListener implements View.OnClickListener {
 
-    ReviewBrowserDeleteClickListener(ReviewBrowserActivity_ activity) {
+    ReviewBrowserNoteInfoClickListener(ReviewBrowserActivity_ activity) {
         activity_ = activity;
     }
 

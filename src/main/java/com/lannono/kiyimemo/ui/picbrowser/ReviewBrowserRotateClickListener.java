@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Forwards every click to the review activity's onRotateClicked(); holds the activity reference.
  */
-class ReviewBrowserEditClickListener implements View.OnClickListener {
+class ReviewBrowserRotateClickListener implements View.OnClickListener {
 
-    ReviewBrowserEditClickListener(ReviewBrowserActivity_ activity) {
+    ReviewBrowserRotateClickListener(ReviewBrowserActivity_ activity) {
         activity_ = activity;
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Forwards every click to the activity's onRotateClicked(); holds the activity reference.
  */
-class PicBrowserEditClickListener implements View.OnClickListener {
+class PicBrowserRotateClickListener implements View.OnClickListener {
 
-    PicBrowserEditClickListener(PicBrowserActivity_ activity) {
+    PicBrowserRotateClickListener(PicBrowserActivity_ activity) {
         activity_ = activity;
     }
 
