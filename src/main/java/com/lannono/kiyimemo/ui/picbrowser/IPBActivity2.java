@@ -128,15 +128,15 @@ public abstract class IPBActivity2 extends MyFragmentActivity implements com.fli
      * shows a 1-based position, e.g. the third of 7 units gives "(3/7)". A unit not in the list
      * gives "(0/7)".
      */
-    public void updateTitle(Unit index) {
+    public void updateTitle(Unit unit) {
         if (notes.size() == 0) {
             viewPager.setVisibility(View.GONE);
             actionBar.setTitle("空");
             titleText.setText("");
         } else {
             actionBar.setTitle(currentNotebook.getName());
-            int cur = notes.indexOf(index);
-            titleText.setText(index.getName()
+            int cur = notes.indexOf(unit);
+            titleText.setText(unit.getName()
                     + "(" + (cur + 1) + "/" + notes.size() + ")");
         }
     }
@@ -155,7 +155,7 @@ public abstract class IPBActivity2 extends MyFragmentActivity implements com.fli
      * first because they use markSet, markPanel and the pager.
      */
     @AfterViews
-    public void applyStatusBarTint() {
+    public void setupViews() {
         actionBar = new TitleBar(this, "返回", "", "编辑", false);
         actionBar.setRightClickListener(PicBrowserActionClickListener.create(this));
         actionBar.setLeftClickListener(PicBrowserFinishClickListener.create(this));
@@ -186,9 +186,9 @@ public abstract class IPBActivity2 extends MyFragmentActivity implements com.fli
      * Replaces the list object itself. The adapter reads activity.notes on each call, so it picks
      * up the new list.
      */
-    public void loadNotebook(Notebook note) {
+    public void loadNotebook(Notebook notebook) {
         notes.clear();
-        notes = ReviewDbHelper.listUnits(note);
+        notes = ReviewDbHelper.listUnits(notebook);
     }
 
     /**
@@ -242,7 +242,7 @@ public abstract class IPBActivity2 extends MyFragmentActivity implements com.fli
     /**
      * Flips the title bar between shown and hidden.
      */
-    public void initTitleBar() {
+    public void toggleTitleBar() {
         titleBarVisible = !titleBarVisible;
         setTitleBarVisible(titleBarVisible);
     }
@@ -285,7 +285,7 @@ public abstract class IPBActivity2 extends MyFragmentActivity implements com.fli
     }
 
     public void onSheetToggle() {
-        initTitleBar();
+        toggleTitleBar();
     }
 
     //返回当前显示的图片

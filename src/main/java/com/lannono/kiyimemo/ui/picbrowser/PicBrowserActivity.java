@@ -14,8 +14,8 @@ import org.androidannotations.annotations.EActivity;
 public class PicBrowserActivity extends IPBActivity2 {
 
     @Override
-    public void applyStatusBarTint() {
-        super.applyStatusBarTint();
+    public void setupViews() {
+        super.setupViews();
         loadNotebook(IntentNavigator.getNotebookFromActivity(this));
         Unit unit = IntentNavigator.getUnitFromActivity(this);
         int index = notes.indexOf(unit);

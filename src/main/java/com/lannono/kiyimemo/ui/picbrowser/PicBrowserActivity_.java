@@ -29,7 +29,7 @@ public final class PicBrowserActivity_ extends PicBrowserActivity
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout fires onViewChanged, which binds the views and runs
-        // applyStatusBarTint. Each setContentView overload does the same, so setting content again
+        // setupViews. Each setContentView overload does the same, so setting content again
         // repeats that setup.
         setContentView(R.layout.activity_pic_browser2);
     }
@@ -71,7 +71,7 @@ public final class PicBrowserActivity_ extends PicBrowserActivity
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        // Fields are bound before applyStatusBarTint, which needs them. Click listeners are added
+        // Fields are bound before setupViews, which needs them. Click listeners are added
         // only for views found in the layout.
         titleText = ((TextView) hasViews.findViewById(R.id.title_bar_title_tv2));
         viewPager = ((MyViewPager) hasViews.findViewById(R.id.pic_brow_viewPager));
@@ -93,7 +93,7 @@ public final class PicBrowserActivity_ extends PicBrowserActivity
         if (view_info2 != null) {
             view_info2.setOnClickListener(new PicBrowserCropClickListener(this));
         }
-        applyStatusBarTint();
+        setupViews();
     }
 
 }

@@ -23,8 +23,8 @@ import org.androidannotations.annotations.EActivity;
 public class ReviewBrowserActivity extends IPBActivity2 {
 
     @Override
-    public void applyStatusBarTint() {
-        super.applyStatusBarTint();
+    public void setupViews() {
+        super.setupViews();
         MySerWrapper wrapper = (MySerWrapper) getIntent().getSerializableExtra("ser");
         loadFromWrapper(wrapper);
         markSet.show();

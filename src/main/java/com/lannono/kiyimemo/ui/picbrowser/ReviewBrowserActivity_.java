@@ -29,7 +29,7 @@ public final class ReviewBrowserActivity_ extends ReviewBrowserActivity
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout fires onViewChanged, which binds the views and runs
-        // applyStatusBarTint. Each setContentView overload does the same, so setting content again
+        // setupViews. Each setContentView overload does the same, so setting content again
         // repeats that setup.
         setContentView(R.layout.activity_pic_browser2);
     }
@@ -71,7 +71,7 @@ public final class ReviewBrowserActivity_ extends ReviewBrowserActivity
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        // Fields are bound before applyStatusBarTint, which needs them. Click listeners are added
+        // Fields are bound before setupViews, which needs them. Click listeners are added
         // only for views found in the layout.
         viewPager = ((MyViewPager) hasViews.findViewById(R.id.pic_brow_viewPager));
         logInfoView = ((TextView) hasViews.findViewById(R.id.tvLogInfo));
@@ -93,7 +93,7 @@ public final class ReviewBrowserActivity_ extends ReviewBrowserActivity
         if (view_shun != null) {
             view_shun.setOnClickListener(new ReviewBrowserRotateClickListener(this));
         }
-        applyStatusBarTint();
+        setupViews();
     }
 
 }
