@@ -310,7 +310,7 @@ public abstract class IPBActivity2 extends MyFragmentActivity implements com.fli
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // Reloads the current unit after a successful return with request code 15.
+                // Reloads the current unit after a successful return from adding it into review.
                 case 15:
                     ReviewDbHelper.refreshUnit(getCurrentNote());
                     break;

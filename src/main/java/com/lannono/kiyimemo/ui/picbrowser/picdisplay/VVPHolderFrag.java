@@ -39,11 +39,11 @@ public class VVPHolderFrag extends MyFrag implements OnItemCheckedListener {
         setLayoutId(R.layout.test_vvp_frag);
         photos = new ArrayList<>();
         this.album = album;
-        activity4 = activity;
+        browserActivity = activity;
     }
 
     /* ===================== Fields ========================== */
-    IPBActivity2 activity4;
+    IPBActivity2 browserActivity;
     List<Picture> photos;
     Unit album;
     private MyVerticalViewPager viewPager;
@@ -83,7 +83,7 @@ public class VVPHolderFrag extends MyFrag implements OnItemCheckedListener {
 
     // callback from dotIndicator
     @Override
-    public void onItemChecked(int index, boolean checked) {
+    public void onItemChecked(int index, boolean again) {
         // Also called when the already checked dot is tapped again, which just re-selects the same
         // page.
         viewPager.setCurrentItem(index);
@@ -119,18 +119,18 @@ public class VVPHolderFrag extends MyFrag implements OnItemCheckedListener {
         AlertDialogs.showActionSheet(prompt0, getActivity(), list0, list1, listener);
     }
 
-    public void loadAlbum(Unit novelSet) {
+    public void loadAlbum(Unit unit) {
         photos.clear();
         // The list is replaced, not filled; the adapter reads frag.photos on each call, so it
         // picks up the new list.
-        photos = ReviewDbHelper.listPictures(novelSet);
+        photos = ReviewDbHelper.listPictures(unit);
         refreshPhotos();
     }
 
     public void onPageSelected(int position) {
         dotIndicator.setChecked(position);
         // Keeps the dots in step with swipes, then lets the activity update its title.
-        activity4.updateTitleBarInfo();
+        browserActivity.updateTitleBarInfo();
     }
 
     public void cropPhoto(Picture photo) {
@@ -143,7 +143,7 @@ public class VVPHolderFrag extends MyFrag implements OnItemCheckedListener {
     }
 
     public void onBackTap() {
-        activity4.onSheetToggle();
+        browserActivity.onSheetToggle();
     }
 
     public void confirmDelete(Picture photo) {
@@ -190,9 +190,9 @@ public class VVPHolderFrag extends MyFrag implements OnItemCheckedListener {
         String src, dst;
         File srcFile, dstFile;
         switch (requestCode) {
-            // The camera result only redraws the current view. The gallery result refreshes every
+            // The edited picture only redraws the current view. The gallery result refreshes every
             // page.
-            case 16: // photo taken with the camera
+            case 16: // returned from editing the picture
                 src = MyApp.getTempPhotoPath();
                 srcFile = new File(src);
                 dstFile = new File(MyApp.getPhotoPath(currentPhoto().getCreateTime(), false));
@@ -207,7 +207,7 @@ public class VVPHolderFrag extends MyFrag implements OnItemCheckedListener {
                 FileCopier.copyFile(srcFile, dstFile, true);
                 refreshPhotos();
                 break;
-            case 6182: // returned from editing the picture
+            case 6182: // photo taken with the camera
                 refreshPhotos();
                 break;
         }
@@ -217,8 +217,8 @@ public class VVPHolderFrag extends MyFrag implements OnItemCheckedListener {
         // Removing the last remaining photo deletes the whole note through the activity, not just
         // the picture.
         if (photos.size() == 1) {
-            PhotoAlbumPair album = new PhotoAlbumPair(photo, this.album);
-            activity4.deleteNote(album);
+            PhotoAlbumPair pair = new PhotoAlbumPair(photo, this.album);
+            browserActivity.deleteNote(pair);
         } else {
             int index = photos.indexOf(photo);
             // Removing the final page steps back one: with 5 photos, removing index 4 shows 3,
