@@ -24,8 +24,7 @@ public class NotePanel {
 	}
 	
 	public String getNote() {
-		String note = noteEdit.getText().toString();
-		return note;
+		return noteEdit.getText().toString();
 	}
 
 	public void setNote(String note) {

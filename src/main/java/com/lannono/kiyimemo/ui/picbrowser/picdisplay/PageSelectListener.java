@@ -8,8 +8,8 @@ import com.lannono.kiyimemo.mutil.SimplePageListener;
 class PageSelectListener extends SimplePageListener {
     final VVPHolderFrag frag;
 
-    PageSelectListener(VVPHolderFrag activity) {
-        this.frag = activity;
+    PageSelectListener(VVPHolderFrag frag) {
+        this.frag = frag;
     }
 
     @Override
