@@ -111,9 +111,9 @@ public class DotMSet extends IMSet {
      * line.
      */
     final String getDiscriptionStr(long span, long dl) {
-        long Millis = System.currentTimeMillis() + span;
-        String date = DateUtil.getInstance().formatMonthDay(Millis);
-        return Millis > dl ? date + "\n(逾期)" : date;
+        long millis = System.currentTimeMillis() + span;
+        String date = DateUtil.getInstance().formatMonthDay(millis);
+        return millis > dl ? date + "\n(逾期)" : date;
     }
 
 
@@ -176,11 +176,11 @@ public class DotMSet extends IMSet {
     }
 
     public void displayNormal(Unit unit) {
-        theDisplayFunc(unit, ReviewEngine.Type.Normal, -1);
+        displayUnit(unit, ReviewEngine.Type.Normal, -1);
     }
 
     public void displayReAdd(Unit unit, long removeTime) {
-        theDisplayFunc(unit, ReviewEngine.Type.ReAdd, removeTime);
+        displayUnit(unit, ReviewEngine.Type.ReAdd, removeTime);
     }
 
     public Map<Integer, MarkData> getUnitMarkDataMap() {
@@ -200,11 +200,11 @@ public class DotMSet extends IMSet {
             markData.markTime = System.currentTimeMillis();
 
             if (isLog) {
-                LogUtil.logDefault((Object) "DotMarkSet:");
+                LogUtil.logDefault("DotMarkSet:");
                 // The span is shown in days, e.g. a span of one and a half day-lengths prints 1.5.
-                LogUtil.logDefault((Object) ("选中结果:\t间隔:" + (markData.span * 1.0f / myDate.getMillisPerDay()) +
+                LogUtil.logDefault("选中结果:\t间隔:" + (markData.span * 1.0f / myDate.getMillisPerDay()) +
                         "天\n日期" + myDate.formatDateTime(markData.getNextTime())
-                ));
+                );
             }
 
             // This replaces any earlier choice for the same unit.
@@ -247,15 +247,15 @@ public class DotMSet extends IMSet {
      * Must run before any box is checked, because handleChecked and onChecked use curUnit and the
      * spans set here.
      */
-    public void theDisplayFunc(Unit unit, ReviewEngine.Type type, long removeTime) {
+    public void displayUnit(Unit unit, ReviewEngine.Type type, long removeTime) {
         this.curUnit = unit;
 
 
         long curTs = System.currentTimeMillis();
         long expireTs = ReviewDbHelper.nextUnitReviewTime(unit);
-        long[] es = null;
+        long[] intervals = null;
 
-        final long[] q;
+        final long[] spans;
 
         switch (type) {
             case NewToday:
@@ -263,7 +263,7 @@ public class DotMSet extends IMSet {
                 throw new RuntimeException("这个东西不应该由markset展示!");
 
             case Normal:
-                es = IntervalScheduler.getIntervals(unit, getMarks());
+                intervals = IntervalScheduler.getIntervals(unit, getMarks());
                 break;
             case ReAdd:
                 int[] marks = getMarks().clone();
@@ -274,22 +274,22 @@ public class DotMSet extends IMSet {
 
                 // Time elapsed since the unit was removed.
                 long addTime = curTs - removeTime;
-                es = IntervalScheduler.getIntervalsByQuality(unit, addTime, marks);
+                intervals = IntervalScheduler.getIntervalsByQuality(unit, addTime, marks);
                 break;
         }
 
-        long[] ns = IntervalScheduler.limitIntervals(expireTs, curTs,
+        long[] limited = IntervalScheduler.limitIntervals(expireTs, curTs,
                 IntervalScheduler.roundAll(
-                        IntervalScheduler.enforceMinInterval(es)));
-        q = IntervalScheduler.roundAllIntervals(ns);
+                        IntervalScheduler.enforceMinInterval(intervals)));
+        spans = IntervalScheduler.roundAllIntervals(limited);
 
         // 按照顺序时间排序.
-        Arrays.sort(q);
+        Arrays.sort(spans);
 
         // 对应的cb和displayInfo重收显示...
         cbList.get(0).setText2("");
         for (int i = 1; i < cbList.size(); i++) {
-            long t = q[i];
+            long t = spans[i];
             cbList.get(i).setText2(getDiscriptionStr(t, expireTs));
             cbList.get(i).setSpan(t);
         }
@@ -302,7 +302,7 @@ public class DotMSet extends IMSet {
             cb.setChecked(true);
 
             if (markData.index == 0) {
-                // Line 264 cleared this text, so the saved custom date is shown again.
+                // The loop above cleared this text, so the saved custom date is shown again.
                 getUserDesignCB().setText2(getDiscriptionStr(markData.span, ReviewDbHelper.nextUnitReviewTime(unit)));
             }
 
@@ -312,7 +312,7 @@ public class DotMSet extends IMSet {
     }
 
     /**
-     * Hides boxes 1 and 2. Only the array passed to SpanCalculator changes; each box's own
+     * Hides boxes 1 and 2. Only the array passed to IntervalScheduler changes; each box's own
      * markValue stays its index.
      */
     public void toInterceptMode() {
