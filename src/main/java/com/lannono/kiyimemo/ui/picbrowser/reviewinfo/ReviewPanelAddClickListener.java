@@ -7,20 +7,19 @@ import android.view.View;
  * always set.
  */
 final class ReviewPanelAddClickListener implements View.OnClickListener {
-    private final ReviewPanel _me;
+    private final ReviewPanel panel;
 
-    public static View.OnClickListener create(ReviewPanel popover) {
-        ReviewPanelAddClickListener onClickListener = new ReviewPanelAddClickListener(popover);
-        return onClickListener;
+    public static View.OnClickListener create(ReviewPanel panel) {
+        return new ReviewPanelAddClickListener(panel);
     }
 
-    private ReviewPanelAddClickListener(ReviewPanel popover) {
-        _me = popover;
+    private ReviewPanelAddClickListener(ReviewPanel panel) {
+        this.panel = panel;
     }
 
     @Override
     public void onClick(View view) {
-        _me.onAddClick(view);
+        panel.onAddClick(view);
     }
 
 }

@@ -7,20 +7,19 @@ import android.view.View;
  * always set.
  */
 final class ReviewPanelRemoveClickListener implements View.OnClickListener {
-    private final ReviewPanel _me;
+    private final ReviewPanel panel;
 
-    public static View.OnClickListener create(ReviewPanel popover) {
-        ReviewPanelRemoveClickListener onClickListener = new ReviewPanelRemoveClickListener(popover);
-        return onClickListener;
+    public static View.OnClickListener create(ReviewPanel panel) {
+        return new ReviewPanelRemoveClickListener(panel);
     }
 
-    private ReviewPanelRemoveClickListener(ReviewPanel popover) {
-        _me = popover;
+    private ReviewPanelRemoveClickListener(ReviewPanel panel) {
+        this.panel = panel;
     }
 
     @Override
     public void onClick(View view) {
-        _me.onRemoveClick(view);
+        panel.onRemoveClick(view);
     }
 
 }

@@ -7,20 +7,19 @@ import android.view.View;
  * always set.
  */
 final class ReviewPanelSaveClickListener implements View.OnClickListener {
-    private final ReviewPanel _me;
+    private final ReviewPanel panel;
 
-    public static View.OnClickListener create(ReviewPanel popover) {
-        ReviewPanelSaveClickListener onClickListener = new ReviewPanelSaveClickListener(popover);
-        return onClickListener;
+    public static View.OnClickListener create(ReviewPanel panel) {
+        return new ReviewPanelSaveClickListener(panel);
     }
 
-    private ReviewPanelSaveClickListener(ReviewPanel popover) {
-        _me = popover;
+    private ReviewPanelSaveClickListener(ReviewPanel panel) {
+        this.panel = panel;
     }
 
     @Override
     public void onClick(View view) {
-        _me.onSaveClick(view);
+        panel.onSaveClick(view);
     }
 
 }
