@@ -16,7 +16,7 @@ public class ReviewPanel {
 
     public boolean inReview = false;
     UnitInfoPanel infoPanel;
-    Unit review;
+    Unit unit;
 
     ButtonHolder buttonHolder;
     ReviewButtonPanel addButtonPanel;
@@ -51,9 +51,9 @@ public class ReviewPanel {
         confirmRemove();
     }
 
-    private void showInReview(Unit review) {
-        infoPanel.bind(review);
-        infoPanel.bindList(review);
+    private void showInReview(Unit unit) {
+        infoPanel.bind(unit);
+        infoPanel.bindList(unit);
         showSheet(infoPanel.view);
     }
 
@@ -61,13 +61,13 @@ public class ReviewPanel {
         dismiss();
     }
 
-    private void showAddPanel(Unit review) {
+    private void showAddPanel(Unit unit) {
         // No logs yet: show the button-only layout, since there is no history to list.
-        if (review.getReviewLogs().size() == 0) {
+        if (unit.getReviewLogs().size() == 0) {
             showSheet(this.buttonHolder.view);
             return;
         }
-        addButtonPanel.bindList(review);
+        addButtonPanel.bindList(unit);
         showSheet(this.addButtonPanel.view);
     }
 
@@ -76,27 +76,27 @@ public class ReviewPanel {
     }
 
     /**
-     * Save and add both end here. Navigation runs later through ReviewPanelDismissTask, using
+     * Save and add both end here. Navigation runs later through ReviewPanelAddInReviewTask, using
      * whatever unit is bound when it runs.
      */
     public void dismiss() {
         sheet.c();
-        UiHandler.runDelayedOnMain(new ReviewPanelDismissTask(this));
+        UiHandler.runDelayedOnMain(new ReviewPanelAddInReviewTask(this));
     }
 
     /**
      * Picks the info panel or the add panel from the unit's current review state and records that
      * choice in inReview.
      */
-    public void bind(Unit review) {
-        this.review = review;
+    public void bind(Unit unit) {
+        this.unit = unit;
 
-        if (review.isInReview()) {
+        if (unit.isInReview()) {
             this.inReview = true;
-            showInReview(review);
+            showInReview(unit);
         } else {
             this.inReview = false;
-            showAddPanel(review);
+            showAddPanel(unit);
         }
 
     }

@@ -5,17 +5,17 @@ import com.lannono.kiyimemo.mutil.IntentNavigator;
 /**
  * Reads the panel's activity and unit when it runs, not when it is posted.
  */
-class ReviewPanelDismissTask implements Runnable {
+class ReviewPanelAddInReviewTask implements Runnable {
 
-    ReviewPanelDismissTask(ReviewPanel holder) {
-        holder_ = holder;
+    ReviewPanelAddInReviewTask(ReviewPanel panel) {
+        this.panel = panel;
     }
 
     @Override
     public void run() {
-        IntentNavigator.openAddInReview(holder_.activity, holder_.review);
+        IntentNavigator.openAddInReview(panel.activity, panel.unit);
     }
 
-    final ReviewPanel holder_;
+    final ReviewPanel panel;
 
 }

@@ -5,16 +5,16 @@ import com.lannono.kiyimemo.mutil.ConfirmCallback;
 
 class ReviewPanelConfirmCallback implements ConfirmCallback {
 
-    ReviewPanelConfirmCallback(ReviewPanel holder) {
-        holder_ = holder;
+    ReviewPanelConfirmCallback(ReviewPanel panel) {
+        this.panel = panel;
     }
 
     @Override
     public void onConfirm() {
-        ReviewScheduler.markUnitInactive(holder_.review);
-        holder_.sheet.c();
+        ReviewScheduler.markUnitInactive(panel.unit);
+        panel.sheet.c();
     }
 
-    final ReviewPanel holder_;
+    final ReviewPanel panel;
 
 }

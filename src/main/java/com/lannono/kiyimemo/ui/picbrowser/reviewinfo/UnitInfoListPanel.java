@@ -29,8 +29,8 @@ public class UnitInfoListPanel {
     /**
      * Builds a new adapter on each call, so the list shows the logs as read at bind time.
      */
-    public void bindList(Unit review) {
-        List<ReviewLog> reviewLogs = ReviewDbHelper.listAllReviewLogs(review);
+    public void bindList(Unit unit) {
+        List<ReviewLog> reviewLogs = ReviewDbHelper.listAllReviewLogs(unit);
         adapter = new UnitInfoAdapter(this, reviewLogs);
         listView.setAdapter(adapter);
     }

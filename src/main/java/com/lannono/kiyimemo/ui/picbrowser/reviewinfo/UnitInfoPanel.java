@@ -22,23 +22,23 @@ import java.util.List;
  * saveChanges, which writes to the bound unit.
  */
 public class UnitInfoPanel extends UnitInfoListPanel {
-    Unit review;
+    Unit unit;
     TextView addInReviewText;
     UITContainer infoContainer;
     private UITCell reviewIntervalRow;
     private UITCell reviewCountRow;
     private UITCell reviewDateRow;
     private UITCell nextReviewDateRow;
-    private StartDatePicker reviewTimeView;
-    private MemoryStrengthPicker levelView;
-    private DifficultyPicker countView;
+    private StartDatePicker deadlineView;
+    private MemoryStrengthPicker strengthView;
+    private DifficultyPicker difficultyView;
 
     /**
      * Values captured at bind time; saveChanges compares the pickers against them to detect edits.
      */
-    private int reviewLevel;
-    private long addedTime;
-    private int reviewCount;
+    private int expectStrength;
+    private long deadline;
+    private int difficulty;
 
     DateUtil dataFormatter = DateUtil.getInstance();
 
@@ -52,13 +52,13 @@ public class UnitInfoPanel extends UnitInfoListPanel {
         reviewIntervalRow = infoContainer.newItem().setTitle("下次复习间隔").setArrowVisible(false).setIconVisible(false);
 
         // These initial picker values are overwritten by bindSchedule on every bind.
-        reviewTimeView = new StartDatePicker(activity, infoContainer, -1L);
-        reviewTimeView.setIconVisible(false);
+        deadlineView = new StartDatePicker(activity, infoContainer, -1L);
+        deadlineView.setIconVisible(false);
 
-        levelView = new MemoryStrengthPicker(activity, infoContainer, 81);
-        levelView.setIconVisible(false);
-        countView = new DifficultyPicker(activity, infoContainer, 2);
-        countView.setIconVisible(false);
+        strengthView = new MemoryStrengthPicker(activity, infoContainer, 81);
+        strengthView.setIconVisible(false);
+        difficultyView = new DifficultyPicker(activity, infoContainer, 2);
+        difficultyView.setIconVisible(false);
 
         // Call order here is display order: four stat rows, the default item, then the three
         // pickers.
@@ -67,20 +67,20 @@ public class UnitInfoPanel extends UnitInfoListPanel {
                 .addItem(nextReviewDateRow)
                 .addItem(reviewIntervalRow)
                 .addDefaultItem()
-                .addItem(reviewTimeView)
-                .addItem(levelView)
-                .addItem(countView)
+                .addItem(deadlineView)
+                .addItem(strengthView)
+                .addItem(difficultyView)
                 .render();
     }
 
-    private void bindDetails(Unit review) {
+    private void bindDetails(Unit unit) {
         // Expects at least one log. Index 0 gives the date shown as added to review, and the rest
         // count as reviews, e.g. 4 logs show 3.
-        List<ReviewLog> reviewLogs = ReviewDbHelper.listRecentReviewLogs(review);
+        List<ReviewLog> reviewLogs = ReviewDbHelper.listRecentReviewLogs(unit);
         long reviewTime = reviewLogs.get(0).getReviewDay();
         reviewDateRow.setRightText(dataFormatter.formatChineseDate(reviewTime));
         reviewCountRow.setRightText(reviewLogs.size() - 1 + "");
-        long latestReviewTime = ReviewDbHelper.latestReviewTime(review, -1L);
+        long latestReviewTime = ReviewDbHelper.latestReviewTime(unit, -1L);
 
         // -1 is the default passed above, meaning no review time was found; both next-review rows
         // then show N\A.
@@ -89,19 +89,19 @@ public class UnitInfoPanel extends UnitInfoListPanel {
             nextReviewDateRow.setRightText("N\\A");
         } else {
             // Interval in days from the latest review to the next scheduled time.
-            int interval = dataFormatter.dayDifference(review.getNextRecTime(), latestReviewTime);
+            int interval = dataFormatter.dayDifference(unit.getNextRecTime(), latestReviewTime);
             reviewIntervalRow.setRightText(interval + "天");
-            nextReviewDateRow.setRightText(dataFormatter.formatChineseDate(review.getNextRecTime()));
+            nextReviewDateRow.setRightText(dataFormatter.formatChineseDate(unit.getNextRecTime()));
         }
     }
 
-    private void bindSchedule(Unit review) {
-        this.reviewLevel = ReviewDbHelper.unitReviewLimit(review);
-        levelView.selectValue(reviewLevel);
-        this.addedTime = ReviewDbHelper.nextUnitReviewTime(review);
-        reviewTimeView.setTime(addedTime);
-        this.reviewCount = ReviewDbHelper.unitReviewMode(review);
-        countView.selectValue(reviewCount);
+    private void bindSchedule(Unit unit) {
+        this.expectStrength = ReviewDbHelper.unitReviewLimit(unit);
+        strengthView.selectValue(expectStrength);
+        this.deadline = ReviewDbHelper.nextUnitReviewTime(unit);
+        deadlineView.setTime(deadline);
+        this.difficulty = ReviewDbHelper.unitReviewMode(unit);
+        difficultyView.selectValue(difficulty);
     }
 
 
@@ -111,29 +111,29 @@ public class UnitInfoPanel extends UnitInfoListPanel {
      */
     public void saveChanges() {
         boolean changed = false;
-        if (this.reviewLevel != this.levelView.getIntTag()) {
+        if (this.expectStrength != this.strengthView.getIntTag()) {
             changed = true;
-            review.setExpectStrength(levelView.getIntTag());
+            unit.setExpectStrength(strengthView.getIntTag());
         }
-        if (this.addedTime != reviewTimeView.getTime()) {
+        if (this.deadline != deadlineView.getTime()) {
             changed = true;
-            review.setDeadline(reviewTimeView.getTime());
+            unit.setDeadline(deadlineView.getTime());
         }
 
-        if (reviewCount != countView.getIntTag()) {
+        if (difficulty != difficultyView.getIntTag()) {
             changed = true;
-            review.setDifficulty(countView.getIntTag());
+            unit.setDifficulty(difficultyView.getIntTag());
         }
 
         if (changed) {
-            ReviewDbHelper.updateUnit(review);
+            ReviewDbHelper.updateUnit(unit);
         }
     }
 
-    public void bind(Unit review) {
-        this.review = review;
-        bindDetails(review);
-        bindSchedule(review);
+    public void bind(Unit unit) {
+        this.unit = unit;
+        bindDetails(unit);
+        bindSchedule(unit);
     }
 
 }
