@@ -99,8 +99,7 @@ public class ReviewDbHelper extends OrmLiteSqliteOpenHelper {
 
     public static Unit createUnitNamed(Notebook n, String name) {
         // The name is turned into the unit's creation time through MyApp.parseTime.
-        Unit u = createUnit(n, MyApp.parseTime(name));
-        return u;
+        return createUnit(n, MyApp.parseTime(name));
     }
 
     /**
@@ -179,11 +178,11 @@ public class ReviewDbHelper extends OrmLiteSqliteOpenHelper {
             Log.e("AAA", "查询今日应复习项目失败" + e.toString());
         }
         if (debug) {
-            LogUtil.logDefault((Object) "查询今日复习:");
-            LogUtil.logDefault((Object) ("from:" + fr));
-            LogUtil.logDefault((Object) ("to:" + t));
+            LogUtil.logDefault("查询今日复习:");
+            LogUtil.logDefault("from:" + fr);
+            LogUtil.logDefault("to:" + t);
             for (Unit u : result) {
-                LogUtil.logDefault((Object) du.formatDateTime(u.getNextRecTime()));
+                LogUtil.logDefault(du.formatDateTime(u.getNextRecTime()));
             }
         }
         return result;
@@ -296,7 +295,7 @@ public class ReviewDbHelper extends OrmLiteSqliteOpenHelper {
     public static List<Unit> listUnits(Notebook n) {
         List<Unit> units = MyApp.toList(n.getUnits());
         // Sorted by order, with ties on order falling back to time.
-        java.util.Collections.sort(units, ReviewComparators.orderComparator());
+        Collections.sort(units, ReviewComparators.orderComparator());
         return units;
     }
 
@@ -354,9 +353,8 @@ public class ReviewDbHelper extends OrmLiteSqliteOpenHelper {
     public static boolean shouldReview(Notebook n) {
         // -1 means follow the app default, 1 means on, and any other value means off.
         int inReview = n.getAutoInReview();
-        boolean shouldReview;
+        boolean shouldReview = false;
 
-        shouldReview = false;
         if (inReview == -1) {
             shouldReview = MyApp.isDefaultInReview();
         } else if (inReview == 1) {
@@ -547,12 +545,12 @@ public class ReviewDbHelper extends OrmLiteSqliteOpenHelper {
             ReviewLog.class};
 
     @Override
-    public void onCreate(SQLiteDatabase arg0,
-                         ConnectionSource arg1) {
+    public void onCreate(SQLiteDatabase database,
+                         ConnectionSource connectionSource) {
         // One failing table stops creation of the remaining ones, and the error is only printed.
         try {
             for (Class c:entityClasses) {
-                TableUtils.createTable(arg1, c);
+                TableUtils.createTable(connectionSource, c);
             }
         } catch (SQLException e) {
             e.printStackTrace();
@@ -560,17 +558,17 @@ public class ReviewDbHelper extends OrmLiteSqliteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase arg0,
-                          ConnectionSource arg1, int arg2, int arg3) {
+    public void onUpgrade(SQLiteDatabase database,
+                          ConnectionSource connectionSource, int oldVersion, int newVersion) {
 
         // Any version change drops every table, review logs included, and then recreates the empty
         // schema.
         try {
             for (Class c:entityClasses) {
-                TableUtils.dropTable(arg1, c, true);
+                TableUtils.dropTable(connectionSource, c, true);
             }
 
-            onCreate(arg0, arg1);
+            onCreate(database, connectionSource);
         } catch (SQLException e) {
             e.printStackTrace();
         }
