@@ -139,9 +139,7 @@ public class ReviewLog implements BaseRecord, Comparable {
     public int compareTo(Object another) {
         ReviewLog d2 = (ReviewLog) another;
 
-        int r = compareDay(d2);
-
-        return r;
+        return compareDay(d2);
 
     }
 

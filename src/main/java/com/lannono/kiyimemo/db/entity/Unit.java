@@ -131,7 +131,7 @@ public class Unit implements BaseRecord {
      */
     public Picture getPicture() {
 
-        return (Picture) ReviewDbHelper.listPictures(Unit.this).get(0);
+        return ReviewDbHelper.listPictures(this).get(0);
     }
 
 
