@@ -365,7 +365,7 @@ public class ReviewDbHelper extends OrmLiteSqliteOpenHelper {
     }
 
 
-    public static long nextNotebookReviewTime(Notebook n) {
+    public static long notebookDeadline(Notebook n) {
         long now = System.currentTimeMillis();
         long t = n.getDeadline();
         // A requested time already in the past falls back to the app default.
@@ -401,7 +401,7 @@ public class ReviewDbHelper extends OrmLiteSqliteOpenHelper {
         }
     }
 
-    public static int dailyReviewLimit(Notebook n) {
+    public static int notebookExpectStrength(Notebook n) {
         int strength = n.getExpectStrength();
         // -1 means inherit from the app default. If the default is also -1, it throws.
         if (strength == -1) {
@@ -416,18 +416,18 @@ public class ReviewDbHelper extends OrmLiteSqliteOpenHelper {
     /**
      * Resolution goes unit, then notebook, then app default. -1 at every level throws.
      */
-    public static int unitReviewMode(Unit u) {
-        int configuredMode = u.getDifficulty();
-        if (configuredMode == -1) {
-            configuredMode = u.getNote().getDifficulty();
+    public static int unitDifficulty(Unit u) {
+        int difficulty = u.getDifficulty();
+        if (difficulty == -1) {
+            difficulty = u.getNote().getDifficulty();
         }
-        if (configuredMode == -1) {
-            configuredMode = MyApp.getDefaultReviewMode();
+        if (difficulty == -1) {
+            difficulty = MyApp.getDefaultReviewMode();
         }
-        if (configuredMode == -1) {
+        if (difficulty == -1) {
             throw new RuntimeException("到了这一步了,不可能不指定了");
         }
-        return configuredMode;
+        return difficulty;
     }
 
     public static Dao<ReviewLog, Integer> reviewLogDao() {
@@ -440,13 +440,13 @@ public class ReviewDbHelper extends OrmLiteSqliteOpenHelper {
         return dao;
     }
 
-    public static long nextUnitReviewTime(Unit u) {
+    public static long unitDeadline(Unit u) {
         //返回这个项目的复习日期
         long now = System.currentTimeMillis();
         long t = u.getDeadline();//项目主动要求的日期
         // A past request falls through to the notebook time, and from there to the app default.
         if (t < now) {
-            t = nextNotebookReviewTime(u.getNote());//笔记本时间
+            t = notebookDeadline(u.getNote());//笔记本时间
         }
         return t;
     }
@@ -471,10 +471,10 @@ public class ReviewDbHelper extends OrmLiteSqliteOpenHelper {
     /**
      * -1 falls back to the notebook limit, and from there to the app default.
      */
-    public static int unitReviewLimit(Unit u) {
+    public static int unitExpectStrength(Unit u) {
         int strength = u.getExpectStrength();
         if (strength == -1) {
-            strength = dailyReviewLimit(u.getNote());
+            strength = notebookExpectStrength(u.getNote());
         }
         return strength;
     }
@@ -500,7 +500,7 @@ public class ReviewDbHelper extends OrmLiteSqliteOpenHelper {
     }
 
     //最后一次复习的时间,没有复习记录时为当前时间.
-    public static long estimateNextReviewTime(Unit u) {
+    public static long latestReviewTimeOrNow(Unit u) {
         return latestReviewTime(u, System.currentTimeMillis());
     }
 

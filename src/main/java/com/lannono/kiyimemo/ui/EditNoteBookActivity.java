@@ -82,8 +82,8 @@ public class EditNoteBookActivity extends ActionBarActivity implements OnItemCli
        // onSaveClick reads these back: basicSection as a boolean, infoSection as an int, and
        // detailSection as a long.
        basicSection = UiHelper.addAutoImportSwitchWithState(tableContainer, ReviewDbHelper.shouldReview(noteBook), null).setIconVisible(false);
-        infoSection = new MemoryStrengthPicker(this, tableContainer, ReviewDbHelper.dailyReviewLimit(noteBook));
-        detailSection = new StartDatePicker(this, tableContainer, ReviewDbHelper.nextNotebookReviewTime(noteBook));
+        infoSection = new MemoryStrengthPicker(this, tableContainer, ReviewDbHelper.notebookExpectStrength(noteBook));
+        detailSection = new StartDatePicker(this, tableContainer, ReviewDbHelper.notebookDeadline(noteBook));
 
         /*渲染*/
         tableContainer.addItem(basicSection).addItem(detailSection).addItem(infoSection).render();

@@ -78,7 +78,7 @@ public class ReviewSchedulerTest {
         ReviewDbHelper.updateUnit(u);
         MyApp.setUserMemoryLevel(1);
         Unit byId = ReviewDbHelper.unitDao().queryForId(u.getId());
-        assertEquals(now + 20 * DAY, ReviewDbHelper.nextUnitReviewTime(byId));
+        assertEquals(now + 20 * DAY, ReviewDbHelper.unitDeadline(byId));
         ReviewScheduler.markUnitMastered(byId);
         // eF0 = 2.5 - 0.2*(3-2) + 0.1*(1-2) = 2.2; first = ln.91/ln.81 * 0.8 * 2.2/2.5 = 0.4476*0.704
         assertTrue(byId.isInReview());

@@ -14,8 +14,8 @@ public class CardStats {
      */
     public CardStats(Unit unit) {
         reviewCount = Unit.loadSettingValue();
-        ease = ReviewDbHelper.unitReviewMode(unit);
-        lapseCount = ReviewDbHelper.unitReviewLimit(unit);
+        ease = ReviewDbHelper.unitDifficulty(unit);
+        lapseCount = ReviewDbHelper.unitExpectStrength(unit);
     }
 
 }

@@ -85,13 +85,13 @@ public class AddInReviewActivity extends MyFragmentActivity implements RatingLis
         reviewLayout.setVisibility(View.GONE);
         markSet = new DotMSet(AddInReviewActivity.this, reviewLayout);
         unit = IntentNavigator.getUnitFromActivity(this);
-        long remindTime = ReviewDbHelper.estimateNextReviewTime(unit);
+        long remindTime = ReviewDbHelper.latestReviewTimeOrNow(unit);
         // timeOptionItem has to exist before refreshMarkSetDisplay runs at the end of this method,
         // because that method reads its value.
         timeOptionItem = new EndDatePicker(this, uitContainer, remindTime).setOnCheckedChangeListener(this);
-        countOptionItem = new MemoryStrengthPicker(this, uitContainer, ReviewDbHelper.unitReviewLimit(unit)).setOnCheckedListener(this);
-        ratingItem = new StartDatePicker(this, uitContainer, ReviewDbHelper.nextUnitReviewTime(unit)).setOnCheckedChangeListener(this);
-        levelItem = new DifficultyPicker(this, uitContainer, ReviewDbHelper.unitReviewMode(unit)).setOnCheckedListener(this);
+        countOptionItem = new MemoryStrengthPicker(this, uitContainer, ReviewDbHelper.unitExpectStrength(unit)).setOnCheckedListener(this);
+        ratingItem = new StartDatePicker(this, uitContainer, ReviewDbHelper.unitDeadline(unit)).setOnCheckedChangeListener(this);
+        levelItem = new DifficultyPicker(this, uitContainer, ReviewDbHelper.unitDifficulty(unit)).setOnCheckedListener(this);
 
         // The order of addItem calls is the order the rows appear on screen.
         uitContainer.addItem(timeOptionItem)

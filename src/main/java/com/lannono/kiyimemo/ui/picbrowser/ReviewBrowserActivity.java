@@ -66,7 +66,7 @@ public class ReviewBrowserActivity extends IPBActivity2 {
         for (int unitId : markDataMap.keySet()) {
             Unit unit = (Unit) ReviewDbHelper.unitDao().queryForId(unitId);
             MarkData data = markDataMap.get(unitId);
-            if(data.getNextTime() > ReviewDbHelper.nextUnitReviewTime(unit)){
+            if(data.getNextTime() > ReviewDbHelper.unitDeadline(unit)){
                 ReviewScheduler.markUnitInactive(unit);
             }else{
                 if(data.mark == -3){

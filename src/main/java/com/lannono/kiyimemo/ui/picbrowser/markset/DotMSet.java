@@ -156,7 +156,7 @@ public class DotMSet extends IMSet {
 
                         unitMarkDataMap.put(curUnit.getId(), markData);
                         getUserDesignCB().setChecked(true);
-                        getUserDesignCB().setText2(getDiscriptionStr(markData.span, ReviewDbHelper.nextUnitReviewTime(curUnit)));
+                        getUserDesignCB().setText2(getDiscriptionStr(markData.span, ReviewDbHelper.unitDeadline(curUnit)));
                     }
                 }
         );
@@ -252,7 +252,7 @@ public class DotMSet extends IMSet {
 
 
         long curTs = System.currentTimeMillis();
-        long expireTs = ReviewDbHelper.nextUnitReviewTime(unit);
+        long expireTs = ReviewDbHelper.unitDeadline(unit);
         long[] intervals = null;
 
         final long[] spans;
@@ -303,7 +303,7 @@ public class DotMSet extends IMSet {
 
             if (markData.index == 0) {
                 // The loop above cleared this text, so the saved custom date is shown again.
-                getUserDesignCB().setText2(getDiscriptionStr(markData.span, ReviewDbHelper.nextUnitReviewTime(unit)));
+                getUserDesignCB().setText2(getDiscriptionStr(markData.span, ReviewDbHelper.unitDeadline(unit)));
             }
 
         } else {

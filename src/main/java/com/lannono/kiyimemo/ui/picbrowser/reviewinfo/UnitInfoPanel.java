@@ -96,11 +96,11 @@ public class UnitInfoPanel extends UnitInfoListPanel {
     }
 
     private void bindSchedule(Unit unit) {
-        this.expectStrength = ReviewDbHelper.unitReviewLimit(unit);
+        this.expectStrength = ReviewDbHelper.unitExpectStrength(unit);
         strengthView.selectValue(expectStrength);
-        this.deadline = ReviewDbHelper.nextUnitReviewTime(unit);
+        this.deadline = ReviewDbHelper.unitDeadline(unit);
         deadlineView.setTime(deadline);
-        this.difficulty = ReviewDbHelper.unitReviewMode(unit);
+        this.difficulty = ReviewDbHelper.unitDifficulty(unit);
         difficultyView.selectValue(difficulty);
     }
 
