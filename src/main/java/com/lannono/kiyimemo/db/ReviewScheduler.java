@@ -66,7 +66,7 @@ public class ReviewScheduler {
         double ef = IntervalScheduler.getEfactor(u);
         long t = nowPlus(intervalLimit);
         u.setNextRecTime(t);
-        // Marks the log as both reviewed ahead and in advance, which forces the unit back into
+        // Marks the log as both intercepted and moved in, which forces the unit back into
         // review. Keeps the current ease factor.
         recordReview(u, quality, System.currentTimeMillis(), false, true, true, false, ef);
     }
@@ -75,12 +75,12 @@ public class ReviewScheduler {
      * The unit is saved before the log is created. The final refresh reloads it so the new log
      * shows up in its collection.
      */
-    private static void recordReview(Unit u, int quality, long reviewDay, boolean userDesign, boolean reviewedAhead, boolean reviewdInAdvance, boolean mastered, double easeFactor) {
+    private static void recordReview(Unit u, int quality, long reviewDay, boolean userDesign, boolean intercepted, boolean movedIn, boolean movedOut, double easeFactor) {
 
         //在这里设置是否参与复习
-        if (reviewdInAdvance || reviewedAhead) {
+        if (movedIn || intercepted) {
             u.setInReview(true);
-        } else if (mastered) {
+        } else if (movedOut) {
             u.setInReview(false);
         }
         ReviewDbHelper.updateUnit(u);
@@ -92,9 +92,9 @@ public class ReviewScheduler {
         rl.setMark(quality);
         rl.setUnit(u);
         rl.setUserDesign(userDesign);
-        rl.setIntercepted(reviewedAhead);
-        rl.setMovedIn(reviewdInAdvance);
-        rl.setMovedOut(mastered);
+        rl.setIntercepted(intercepted);
+        rl.setMovedIn(movedIn);
+        rl.setMovedOut(movedOut);
         rl.setEaseFactor(easeFactor);
         try {
             ReviewDbHelper.reviewLogDao().create(rl);
@@ -163,13 +163,13 @@ public class ReviewScheduler {
     }
 
     public static void markUnitInactive(Unit u) {
-        // The mastered flag takes the unit out of review. It needs at least one recent log for the
+        // The moved-out flag takes the unit out of review. It needs at least one recent log for the
         // ease factor.
         recordReview(u, -1, System.currentTimeMillis(), false, false, false, true, easeFactorOf(u));
     }
 
     public static void markUnitMastered(Unit u) {
-        // First interval from IntervalScheduler. The log is marked in advance, so the unit ends up
+        // First interval from IntervalScheduler. The log is marked moved in, so the unit ends up
         // in review.
         long delay = IntervalScheduler.getInterval(u);
         double ef = IntervalScheduler.getEfactor(u);
