@@ -530,8 +530,8 @@ public class ReviewDbHelper extends OrmLiteSqliteOpenHelper {
     }
 
     private static void resetReviewSchedule(Unit u) {
-        // markUnitMastered sets the first due time and records a log before the unit is saved.
-        ReviewScheduler.markUnitMastered(u);
+        // addIntoReview sets the first due time and records a log before the unit is saved.
+        ReviewScheduler.addIntoReview(u);
         updateUnit(u);
     }
 

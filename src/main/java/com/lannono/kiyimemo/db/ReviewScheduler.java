@@ -104,7 +104,7 @@ public class ReviewScheduler {
         ReviewDbHelper.refreshUnit(u);//刷新了log
     }
 
-    public static void recordLapse(Unit u,long delay) {
+    public static void scheduleUserDesign(Unit u,long delay) {
         long realInterval = nowPlus(delay);
         u.setNextRecTime(realInterval);
         // Quality -1, marked as user-set. The ease factor carries over from the latest recent log,
@@ -168,7 +168,7 @@ public class ReviewScheduler {
         recordReview(u, -1, System.currentTimeMillis(), false, false, false, true, easeFactorOf(u));
     }
 
-    public static void markUnitMastered(Unit u) {
+    public static void addIntoReview(Unit u) {
         // First interval from IntervalScheduler. The log is marked moved in, so the unit ends up
         // in review.
         long delay = IntervalScheduler.getInterval(u);

@@ -79,7 +79,7 @@ public class ReviewSchedulerTest {
         MyApp.setUserMemoryLevel(1);
         Unit byId = ReviewDbHelper.unitDao().queryForId(u.getId());
         assertEquals(now + 20 * DAY, ReviewDbHelper.unitDeadline(byId));
-        ReviewScheduler.markUnitMastered(byId);
+        ReviewScheduler.addIntoReview(byId);
         // eF0 = 2.5 - 0.2*(3-2) + 0.1*(1-2) = 2.2; first = ln.91/ln.81 * 0.8 * 2.2/2.5 = 0.4476*0.704
         assertTrue(byId.isInReview());
         assertEquals(0.4476 * 0.704, (byId.getNextRecTime() - now) / (double) DAY, 0.001);

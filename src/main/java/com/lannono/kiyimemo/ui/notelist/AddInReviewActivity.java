@@ -140,7 +140,7 @@ public class AddInReviewActivity extends MyFragmentActivity implements RatingLis
      */
     public void initTitleBar() {
         if (reviewLayout.getVisibility() == View.GONE) {    //不是正常的模式下
-            ReviewScheduler.markUnitMastered(unit);
+            ReviewScheduler.addIntoReview(unit);
         } else {    //正常的模式下
             // In normal mode a familiarity mark is required. Without one, an alert is shown and
             // the screen stays open.

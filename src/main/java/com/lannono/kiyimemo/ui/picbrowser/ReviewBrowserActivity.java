@@ -57,9 +57,9 @@ public class ReviewBrowserActivity extends IPBActivity2 {
     }
 
     /**
-     * For each marked unit: if the mark's next time is later than the unit's scheduled review, the
-     * unit is made inactive; a mark of -3 records a lapse; any other mark schedules a review. If a
-     * unit throws, the units before it stay written and the map is not cleared.
+     * For each marked unit: if the mark's next time is later than the unit's deadline, the unit is
+     * made inactive; a mark of -3 schedules the chosen date; any other mark schedules a review. If
+     * a unit throws, the units before it stay written and the map is not cleared.
      */
     public void saveMarks() throws SQLException {
         Map<Integer, MarkData> markDataMap = markSet.getUnitMarkDataMap();
@@ -70,7 +70,7 @@ public class ReviewBrowserActivity extends IPBActivity2 {
                 ReviewScheduler.markUnitInactive(unit);
             }else{
                 if(data.mark == -3){
-                    ReviewScheduler.recordLapse(unit, data.span);
+                    ReviewScheduler.scheduleUserDesign(unit, data.span);
                 }else {
                     ReviewScheduler.scheduleReview(unit, data.mark, data.span);
                 }

@@ -70,7 +70,7 @@ public class DotMSetTest {
         assertEquals(-3, m.mark);
         assertEquals(2.0, m.span / (double) DAY, 0.001);
         assertTrue(set.cbList.get(0).isChecked() && !set.cbList.get(5).isChecked());
-        ReviewScheduler.recordLapse(u, m.span);
+        ReviewScheduler.scheduleUserDesign(u, m.span);
         assertTrue(last(u).isUserDesign());
         assertEquals(2.55, last(u).getEaseFactor(), 1e-6);
 
