@@ -10,11 +10,11 @@ public class ReviewComparators {
     }
 
     /**
-     * With largeFirst earlier times sort first, otherwise later times sort first.
+     * With ascending earlier times sort first, otherwise later times sort first.
      */
-    static int compareTime(boolean largeFirst, long a, long b) {
+    static int compareTime(boolean ascending, long a, long b) {
         int result;
-        if (largeFirst) {
+        if (ascending) {
             result = Long.compare(a, b);//从小到大
         } else {
             result = Long.compare(b, a);//从大到小
