@@ -16,16 +16,16 @@ class AlbumItemClickListener implements AdapterView.OnItemClickListener{
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        View isChecked = view.findViewById(R.id.i_ivCheck);
+        View checkMark = view.findViewById(R.id.i_ivCheck);
         PhotoItem item = (PhotoItem)parent.getItemAtPosition(position);
         // The check mark's visibility on screen decides the toggle, not the item's own flag. The
         // item and the shared selection list follow it.
-        if (isChecked.getVisibility() == View.VISIBLE){
-            isChecked.setVisibility(View.INVISIBLE);
+        if (checkMark.getVisibility() == View.VISIBLE){
+            checkMark.setVisibility(View.INVISIBLE);
             item.setChecked(false);
             AlbumFrag.selectedPhotos.remove(item);
         }else{
-            isChecked.setVisibility(View.VISIBLE);
+            checkMark.setVisibility(View.VISIBLE);
             item.setChecked(true);
             AlbumFrag.selectedPhotos.add(item);
         }

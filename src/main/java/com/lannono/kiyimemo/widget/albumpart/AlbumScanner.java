@@ -105,9 +105,9 @@ public class AlbumScanner {
                 endsWithIgnoreCase(path, ".PNG");
     }
 
-    public ArrayList<PhotoItem> listPhotos(String dirItem) {
+    public ArrayList<PhotoItem> listPhotos(String dirPath) {
         ArrayList<PhotoItem> ret = new ArrayList<>();
-        File dir = new File(dirItem);
+        File dir = new File(dirPath);
         if (dir.exists() && dir.isDirectory()) {
             File[] images = dir.listFiles(new ImageFileFilter(this));
             // A folder that cannot be read lists null and gives no photos.

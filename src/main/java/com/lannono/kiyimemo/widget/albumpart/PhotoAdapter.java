@@ -23,12 +23,12 @@ public class PhotoAdapter extends BaseListAdapter<PhotoItem>{
     @Override
     protected void bindView(View convertView, int position, PhotoItem dataItem) {
         ImageView image = (ImageView) convertView.findViewById(R.id.i_iv1);
-        ImageView isChecked = (ImageView) convertView.findViewById(R.id.i_ivCheck);
+        ImageView checkMark = (ImageView) convertView.findViewById(R.id.i_ivCheck);
         // Visibility is set both ways, so the row always shows exactly the item's checked state.
         if (dataItem.isChecked()){
-            isChecked.setVisibility(View.VISIBLE);
+            checkMark.setVisibility(View.VISIBLE);
         }else{
-            isChecked.setVisibility(View.INVISIBLE);}
+            checkMark.setVisibility(View.INVISIBLE);}
         PhotoAdapter.displayPhoto(dataItem.getPath(), image, null);
     }
     /**
