@@ -6,7 +6,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.lannono.kiyimemo.StyleableAttrs;
+import com.lannono.kiyimemo.R;
 
 /**
  * Tints its image with a colour picked from a ColorStateList for the current drawable state.
@@ -37,10 +37,9 @@ public class TintableImageView extends ImageView {
     }
 
     private void loadAttributes(final Context context, AttributeSet attrs, int defStyle) {
-        final TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.TintableImageView, defStyle, 0);
-        // Index 0 is the first attribute in StyleableAttrs.TintableImageView; it stays null when
-        // the attribute is absent.
-        colorTint = array.getColorStateList(0);
+        final TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TintableImageView, defStyle, 0);
+        // The tint stays null when the attribute is absent.
+        colorTint = array.getColorStateList(R.styleable.TintableImageView_tint);
         array.recycle();
         // Applied once here, since a plain colour never changes with the state.
         if (colorTint != null) {

@@ -1,8 +1,0 @@
-package com.lannono.kiyimemo;
-
-/**
- * styleable arrays of the app's own views
- */
-public final class StyleableAttrs {
-    public static final int[] TintableImageView = R.styleable.TintableImageView;
-}
