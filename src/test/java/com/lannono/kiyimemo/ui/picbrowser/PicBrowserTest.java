@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 
 import uk.co.senab.photoview.PhotoView;
 
-/** J25-J27 (and J28 for a unit never reviewed): the picture browser opened as the album opens it. */
+/** The picture browser opened as the album opens it, also for a unit never reviewed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class PicBrowserTest {

@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J28, J29: the review session opened as Today opens it, and its review info sheet. */
+/** The review session opened as Today opens it, and its review info sheet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ReviewBrowserTest {
