@@ -200,7 +200,7 @@ public abstract class IPBActivity2 extends MyFragmentActivity implements com.fli
         for (SimpleNotebook notebook : wrapper.notebooks) {
             for (Integer id : notebook.noteIds) {
                 try {
-                    Unit u = (Unit) ReviewDbHelper.unitDao().queryForId(id);
+                    Unit u = ReviewDbHelper.unitDao().queryForId(id);
                     notes.add(u);
                 } catch (SQLException e) {
                     Log.e("AAA", e.toString());

@@ -64,7 +64,7 @@ public class ReviewBrowserActivity extends IPBActivity2 {
     public void saveMarks() throws SQLException {
         Map<Integer, MarkData> markDataMap = markSet.getUnitMarkDataMap();
         for (int unitId : markDataMap.keySet()) {
-            Unit unit = (Unit) ReviewDbHelper.unitDao().queryForId(unitId);
+            Unit unit = ReviewDbHelper.unitDao().queryForId(unitId);
             MarkData data = markDataMap.get(unitId);
             if(data.getNextTime() > ReviewDbHelper.unitDeadline(unit)){
                 ReviewScheduler.markUnitInactive(unit);
