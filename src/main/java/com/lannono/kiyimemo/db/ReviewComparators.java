@@ -6,7 +6,7 @@ import java.util.Comparator;
 
 public class ReviewComparators {
     public static Comparator<BaseRecord> orderComparator() {
-        return new UnitOrderComparator();
+        return new RecordOrderComparator();
     }
 
     /**

@@ -4,7 +4,7 @@ import com.lannono.kiyimemo.db.entity.BaseRecord;
 
 import java.util.Comparator;
 
-public class UnitOrderComparator implements Comparator<BaseRecord> {
+public class RecordOrderComparator implements Comparator<BaseRecord> {
 
     /**
      * Orders by ascending order, with ties going to compareTime. The subtraction expects order
