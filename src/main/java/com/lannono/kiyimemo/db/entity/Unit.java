@@ -183,7 +183,7 @@ public class Unit implements BaseRecord {
     /**
      * Reads the memory level from the MyApp singleton; it is not stored on the unit.
      */
-    public static int loadSettingValue()
+    public static int loadMemoryLevel()
     {
         return MyApp.getInstance().getUserMemoryLevel();
     }

@@ -13,7 +13,7 @@ public class CardStats {
      * reviewCount comes from a static setting, not from the unit itself.
      */
     public CardStats(Unit unit) {
-        reviewCount = Unit.loadSettingValue();
+        reviewCount = Unit.loadMemoryLevel();
         ease = ReviewDbHelper.unitDifficulty(unit);
         lapseCount = ReviewDbHelper.unitExpectStrength(unit);
     }
