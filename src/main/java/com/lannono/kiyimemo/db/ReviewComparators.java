@@ -6,15 +6,15 @@ import java.util.Comparator;
 
 public class ReviewComparators {
     public static Comparator<BaseRecord> orderComparator() {
-        return new UnitOrderComparator();
+        return new RecordOrderComparator();
     }
 
     /**
-     * With largeFirst earlier times sort first, otherwise later times sort first.
+     * With ascending earlier times sort first, otherwise later times sort first.
      */
-    static int compareTime(boolean largeFirst, long a, long b) {
+    static int compareTime(boolean ascending, long a, long b) {
         int result;
-        if (largeFirst) {
+        if (ascending) {
             result = Long.compare(a, b);//从小到大
         } else {
             result = Long.compare(b, a);//从大到小

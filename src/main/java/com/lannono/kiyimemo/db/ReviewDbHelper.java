@@ -99,8 +99,7 @@ public class ReviewDbHelper extends OrmLiteSqliteOpenHelper {
 
     public static Unit createUnitNamed(Notebook n, String name) {
         // The name is turned into the unit's creation time through MyApp.parseTime.
-        Unit u = createUnit(n, MyApp.parseTime(name));
-        return u;
+        return createUnit(n, MyApp.parseTime(name));
     }
 
     /**
@@ -179,11 +178,11 @@ public class ReviewDbHelper extends OrmLiteSqliteOpenHelper {
             Log.e("AAA", "查询今日应复习项目失败" + e.toString());
         }
         if (debug) {
-            LogUtil.logDefault((Object) "查询今日复习:");
-            LogUtil.logDefault((Object) ("from:" + fr));
-            LogUtil.logDefault((Object) ("to:" + t));
+            LogUtil.logDefault("查询今日复习:");
+            LogUtil.logDefault("from:" + fr);
+            LogUtil.logDefault("to:" + t);
             for (Unit u : result) {
-                LogUtil.logDefault((Object) du.formatDateTime(u.getNextRecTime()));
+                LogUtil.logDefault(du.formatDateTime(u.getNextRecTime()));
             }
         }
         return result;
@@ -296,7 +295,7 @@ public class ReviewDbHelper extends OrmLiteSqliteOpenHelper {
     public static List<Unit> listUnits(Notebook n) {
         List<Unit> units = MyApp.toList(n.getUnits());
         // Sorted by order, with ties on order falling back to time.
-        java.util.Collections.sort(units, ReviewComparators.orderComparator());
+        Collections.sort(units, ReviewComparators.orderComparator());
         return units;
     }
 
@@ -354,9 +353,8 @@ public class ReviewDbHelper extends OrmLiteSqliteOpenHelper {
     public static boolean shouldReview(Notebook n) {
         // -1 means follow the app default, 1 means on, and any other value means off.
         int inReview = n.getAutoInReview();
-        boolean shouldReview;
+        boolean shouldReview = false;
 
-        shouldReview = false;
         if (inReview == -1) {
             shouldReview = MyApp.isDefaultInReview();
         } else if (inReview == 1) {
@@ -367,7 +365,7 @@ public class ReviewDbHelper extends OrmLiteSqliteOpenHelper {
     }
 
 
-    public static long nextNotebookReviewTime(Notebook n) {
+    public static long notebookDeadline(Notebook n) {
         long now = System.currentTimeMillis();
         long t = n.getDeadline();
         // A requested time already in the past falls back to the app default.
@@ -403,7 +401,7 @@ public class ReviewDbHelper extends OrmLiteSqliteOpenHelper {
         }
     }
 
-    public static int dailyReviewLimit(Notebook n) {
+    public static int notebookExpectStrength(Notebook n) {
         int strength = n.getExpectStrength();
         // -1 means inherit from the app default. If the default is also -1, it throws.
         if (strength == -1) {
@@ -418,18 +416,18 @@ public class ReviewDbHelper extends OrmLiteSqliteOpenHelper {
     /**
      * Resolution goes unit, then notebook, then app default. -1 at every level throws.
      */
-    public static int unitReviewMode(Unit u) {
-        int configuredMode = u.getDifficulty();
-        if (configuredMode == -1) {
-            configuredMode = u.getNote().getDifficulty();
+    public static int unitDifficulty(Unit u) {
+        int difficulty = u.getDifficulty();
+        if (difficulty == -1) {
+            difficulty = u.getNote().getDifficulty();
         }
-        if (configuredMode == -1) {
-            configuredMode = MyApp.getDefaultReviewMode();
+        if (difficulty == -1) {
+            difficulty = MyApp.getDefaultReviewMode();
         }
-        if (configuredMode == -1) {
+        if (difficulty == -1) {
             throw new RuntimeException("到了这一步了,不可能不指定了");
         }
-        return configuredMode;
+        return difficulty;
     }
 
     public static Dao<ReviewLog, Integer> reviewLogDao() {
@@ -442,13 +440,13 @@ public class ReviewDbHelper extends OrmLiteSqliteOpenHelper {
         return dao;
     }
 
-    public static long nextUnitReviewTime(Unit u) {
+    public static long unitDeadline(Unit u) {
         //返回这个项目的复习日期
         long now = System.currentTimeMillis();
         long t = u.getDeadline();//项目主动要求的日期
         // A past request falls through to the notebook time, and from there to the app default.
         if (t < now) {
-            t = nextNotebookReviewTime(u.getNote());//笔记本时间
+            t = notebookDeadline(u.getNote());//笔记本时间
         }
         return t;
     }
@@ -473,10 +471,10 @@ public class ReviewDbHelper extends OrmLiteSqliteOpenHelper {
     /**
      * -1 falls back to the notebook limit, and from there to the app default.
      */
-    public static int unitReviewLimit(Unit u) {
+    public static int unitExpectStrength(Unit u) {
         int strength = u.getExpectStrength();
         if (strength == -1) {
-            strength = dailyReviewLimit(u.getNote());
+            strength = notebookExpectStrength(u.getNote());
         }
         return strength;
     }
@@ -502,7 +500,7 @@ public class ReviewDbHelper extends OrmLiteSqliteOpenHelper {
     }
 
     //最后一次复习的时间,没有复习记录时为当前时间.
-    public static long estimateNextReviewTime(Unit u) {
+    public static long latestReviewTimeOrNow(Unit u) {
         return latestReviewTime(u, System.currentTimeMillis());
     }
 
@@ -532,8 +530,8 @@ public class ReviewDbHelper extends OrmLiteSqliteOpenHelper {
     }
 
     private static void resetReviewSchedule(Unit u) {
-        // markUnitMastered sets the first due time and records a log before the unit is saved.
-        ReviewScheduler.markUnitMastered(u);
+        // addIntoReview sets the first due time and records a log before the unit is saved.
+        ReviewScheduler.addIntoReview(u);
         updateUnit(u);
     }
 
@@ -547,12 +545,12 @@ public class ReviewDbHelper extends OrmLiteSqliteOpenHelper {
             ReviewLog.class};
 
     @Override
-    public void onCreate(SQLiteDatabase arg0,
-                         ConnectionSource arg1) {
+    public void onCreate(SQLiteDatabase database,
+                         ConnectionSource connectionSource) {
         // One failing table stops creation of the remaining ones, and the error is only printed.
         try {
             for (Class c:entityClasses) {
-                TableUtils.createTable(arg1, c);
+                TableUtils.createTable(connectionSource, c);
             }
         } catch (SQLException e) {
             e.printStackTrace();
@@ -560,17 +558,17 @@ public class ReviewDbHelper extends OrmLiteSqliteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase arg0,
-                          ConnectionSource arg1, int arg2, int arg3) {
+    public void onUpgrade(SQLiteDatabase database,
+                          ConnectionSource connectionSource, int oldVersion, int newVersion) {
 
         // Any version change drops every table, review logs included, and then recreates the empty
         // schema.
         try {
             for (Class c:entityClasses) {
-                TableUtils.dropTable(arg1, c, true);
+                TableUtils.dropTable(connectionSource, c, true);
             }
 
-            onCreate(arg0, arg1);
+            onCreate(database, connectionSource);
         } catch (SQLException e) {
             e.printStackTrace();
         }

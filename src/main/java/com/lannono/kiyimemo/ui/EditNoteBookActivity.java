@@ -82,8 +82,8 @@ public class EditNoteBookActivity extends ActionBarActivity implements OnItemCli
        // onSaveClick reads these back: autoReviewCell as a boolean, strengthCell as an int, and
        // deadlineCell as a long.
        autoReviewCell = UiHelper.addAutoImportSwitchWithState(tableContainer, ReviewDbHelper.shouldReview(noteBook), null).setIconVisible(false);
-        strengthCell = new MemoryStrengthPicker(this, tableContainer, ReviewDbHelper.dailyReviewLimit(noteBook));
-        deadlineCell = new StartDatePicker(this, tableContainer, ReviewDbHelper.nextNotebookReviewTime(noteBook));
+        strengthCell = new MemoryStrengthPicker(this, tableContainer, ReviewDbHelper.notebookExpectStrength(noteBook));
+        deadlineCell = new StartDatePicker(this, tableContainer, ReviewDbHelper.notebookDeadline(noteBook));
 
         /*渲染*/
         tableContainer.addItem(autoReviewCell).addItem(deadlineCell).addItem(strengthCell).render();

@@ -131,7 +131,7 @@ public class Unit implements BaseRecord {
      */
     public Picture getPicture() {
 
-        return (Picture) ReviewDbHelper.listPictures(Unit.this).get(0);
+        return ReviewDbHelper.listPictures(this).get(0);
     }
 
 
@@ -183,7 +183,7 @@ public class Unit implements BaseRecord {
     /**
      * Reads the memory level from the MyApp singleton; it is not stored on the unit.
      */
-    public static int loadSettingValue()
+    public static int loadMemoryLevel()
     {
         return MyApp.getInstance().getUserMemoryLevel();
     }

@@ -13,9 +13,9 @@ public class CardStats {
      * memoryLevel comes from a static setting, not from the unit itself.
      */
     public CardStats(Unit unit) {
-        memoryLevel = Unit.loadSettingValue();
-        difficulty = ReviewDbHelper.unitReviewMode(unit);
-        expectedStrength = ReviewDbHelper.unitReviewLimit(unit);
+        memoryLevel = Unit.loadMemoryLevel();
+        difficulty = ReviewDbHelper.unitDifficulty(unit);
+        expectedStrength = ReviewDbHelper.unitExpectStrength(unit);
     }
 
 }

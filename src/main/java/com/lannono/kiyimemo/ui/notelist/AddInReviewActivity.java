@@ -84,13 +84,13 @@ public class AddInReviewActivity extends MyFragmentActivity implements RatingLis
         reviewLayout.setVisibility(View.GONE);
         markSet = new DotMSet(this, reviewLayout);
         unit = IntentNavigator.getUnitFromActivity(this);
-        long remindTime = ReviewDbHelper.estimateNextReviewTime(unit);
+        long remindTime = ReviewDbHelper.latestReviewTimeOrNow(unit);
         // lastTimeItem has to exist before refreshMarkSetDisplay runs at the end of this method,
         // because that method reads its value.
         lastTimeItem = new EndDatePicker(this, uitContainer, remindTime).setOnCheckedChangeListener(this);
-        strengthItem = new MemoryStrengthPicker(this, uitContainer, ReviewDbHelper.unitReviewLimit(unit)).setOnCheckedListener(this);
-        deadlineItem = new StartDatePicker(this, uitContainer, ReviewDbHelper.nextUnitReviewTime(unit)).setOnCheckedChangeListener(this);
-        difficultyItem = new DifficultyPicker(this, uitContainer, ReviewDbHelper.unitReviewMode(unit)).setOnCheckedListener(this);
+        strengthItem = new MemoryStrengthPicker(this, uitContainer, ReviewDbHelper.unitExpectStrength(unit)).setOnCheckedListener(this);
+        deadlineItem = new StartDatePicker(this, uitContainer, ReviewDbHelper.unitDeadline(unit)).setOnCheckedChangeListener(this);
+        difficultyItem = new DifficultyPicker(this, uitContainer, ReviewDbHelper.unitDifficulty(unit)).setOnCheckedListener(this);
 
         // The order of addItem calls is the order the rows appear on screen.
         uitContainer.addItem(lastTimeItem)
@@ -139,7 +139,7 @@ public class AddInReviewActivity extends MyFragmentActivity implements RatingLis
      */
     public void commitReview() {
         if (reviewLayout.getVisibility() == View.GONE) {    //不是正常的模式下
-            ReviewScheduler.markUnitMastered(unit);
+            ReviewScheduler.addIntoReview(unit);
         } else {    //正常的模式下
             // In normal mode a familiarity mark is required. Without one, an alert is shown and
             // the screen stays open.

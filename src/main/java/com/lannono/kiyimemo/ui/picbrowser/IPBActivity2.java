@@ -52,7 +52,7 @@ public abstract class IPBActivity2 extends MyFragmentActivity implements com.fli
     DotMSet markSet;
     PicBrowserMarkPanel markPanel;
     NotePanel noteSheet;
-    ReviewPanel picEditor;
+    ReviewPanel reviewPanel;
     @ViewById(R.id.tvLogInfo)
     TextView logInfoView;
     @ViewById(R.id.bottomsheet)
@@ -128,15 +128,15 @@ public abstract class IPBActivity2 extends MyFragmentActivity implements com.fli
      * shows a 1-based position, e.g. the third of 7 units gives "(3/7)". A unit not in the list
      * gives "(0/7)".
      */
-    public void updateTitle(Unit index) {
+    public void updateTitle(Unit unit) {
         if (notes.size() == 0) {
             viewPager.setVisibility(View.GONE);
             actionBar.setTitle("空");
             titleText.setText("");
         } else {
             actionBar.setTitle(currentNotebook.getName());
-            int cur = notes.indexOf(index);
-            titleText.setText(index.getName()
+            int cur = notes.indexOf(unit);
+            titleText.setText(unit.getName()
                     + "(" + (cur + 1) + "/" + notes.size() + ")");
         }
     }
@@ -155,14 +155,14 @@ public abstract class IPBActivity2 extends MyFragmentActivity implements com.fli
      * first because they use markSet, markPanel and the pager.
      */
     @AfterViews
-    public void applyStatusBarTint() {
+    public void setupViews() {
         actionBar = new TitleBar(this, "返回", "", "编辑", false);
         actionBar.setRightClickListener(PicBrowserActionClickListener.create(this));
         actionBar.setLeftClickListener(PicBrowserFinishClickListener.create(this));
         TitleBar.setStatusBarColorRes(this, R.color.color_blue);
         titleBarHelper = new PicBrowserTitleBar(this);
         noteSheet = new NotePanel(this, bottomSheet);
-        picEditor = new ReviewPanel(this, bottomSheet);
+        reviewPanel = new ReviewPanel(this, bottomSheet);
         bottomSheet.setOnSheetStateChangeListener(this);
         markSet = new DotMSet(this);
         markPanel = new PicBrowserMarkPanel(this);
@@ -186,9 +186,9 @@ public abstract class IPBActivity2 extends MyFragmentActivity implements com.fli
      * Replaces the list object itself. The adapter reads activity.notes on each call, so it picks
      * up the new list.
      */
-    public void loadNotebook(Notebook note) {
+    public void loadNotebook(Notebook notebook) {
         notes.clear();
-        notes = ReviewDbHelper.listUnits(note);
+        notes = ReviewDbHelper.listUnits(notebook);
     }
 
     /**
@@ -200,7 +200,7 @@ public abstract class IPBActivity2 extends MyFragmentActivity implements com.fli
         for (SimpleNotebook notebook : wrapper.notebooks) {
             for (Integer id : notebook.noteIds) {
                 try {
-                    Unit u = (Unit) ReviewDbHelper.unitDao().queryForId(id);
+                    Unit u = ReviewDbHelper.unitDao().queryForId(id);
                     notes.add(u);
                 } catch (SQLException e) {
                     Log.e("AAA", e.toString());
@@ -242,7 +242,7 @@ public abstract class IPBActivity2 extends MyFragmentActivity implements com.fli
     /**
      * Flips the title bar between shown and hidden.
      */
-    public void initTitleBar() {
+    public void toggleTitleBar() {
         titleBarVisible = !titleBarVisible;
         setTitleBarVisible(titleBarVisible);
     }
@@ -255,12 +255,12 @@ public abstract class IPBActivity2 extends MyFragmentActivity implements com.fli
     }
 
     @Click(R.id.pic_brow_iv_crop)
-    public void onEditClicked() {
-        picEditor.bind(getCurrentNote());
+    public void onReviewInfoClicked() {
+        reviewPanel.bind(getCurrentNote());
     }
 
     @Click(R.id.pic_brow_tv_note)
-    public void onInfoClicked() {
+    public void onCropClicked() {
         Picture picture = getFragmentNote();
         getCurrentFragment().cropPhoto(picture);
     }
@@ -278,14 +278,14 @@ public abstract class IPBActivity2 extends MyFragmentActivity implements com.fli
     }
 
     private void onNoteChanged(Unit album){
-        if(picEditor.inReview) {
-            picEditor.saveChanges();
+        if(reviewPanel.inReview) {
+            reviewPanel.saveChanges();
             refreshDisplay();
         }
     }
 
     public void onSheetToggle() {
-        initTitleBar();
+        toggleTitleBar();
     }
 
     //返回当前显示的图片
@@ -310,7 +310,7 @@ public abstract class IPBActivity2 extends MyFragmentActivity implements com.fli
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // Reloads the current unit after a successful return with request code 15.
+                // Reloads the current unit after a successful return from adding it into review.
                 case 15:
                     ReviewDbHelper.refreshUnit(getCurrentNote());
                     break;

@@ -29,7 +29,7 @@ public final class ReviewBrowserActivity_ extends ReviewBrowserActivity
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout fires onViewChanged, which binds the views and runs
-        // applyStatusBarTint. Each setContentView overload does the same, so setting content again
+        // setupViews. Each setContentView overload does the same, so setting content again
         // repeats that setup.
         setContentView(R.layout.activity_pic_browser2);
     }
@@ -71,7 +71,7 @@ public final class ReviewBrowserActivity_ extends ReviewBrowserActivity
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        // Fields are bound before applyStatusBarTint, which needs them. Click listeners are added
+        // Fields are bound before setupViews, which needs them. Click listeners are added
         // only for views found in the layout.
         viewPager = ((MyViewPager) hasViews.findViewById(R.id.pic_brow_viewPager));
         logInfoView = ((TextView) hasViews.findViewById(R.id.tvLogInfo));
@@ -79,21 +79,21 @@ public final class ReviewBrowserActivity_ extends ReviewBrowserActivity
         titleText = ((TextView) hasViews.findViewById(R.id.title_bar_title_tv2));
         View view_crop = hasViews.findViewById(R.id.pic_brow_iv_crop);
         if (view_crop != null) {
-            view_crop.setOnClickListener(new ReviewBrowserRefreshClickListener(this));
+            view_crop.setOnClickListener(new ReviewBrowserReviewInfoClickListener(this));
         }
         View view_info = hasViews.findViewById(R.id.pic_brow_tv_note);
         if (view_info != null) {
-            view_info.setOnClickListener(new ReviewBrowserShareClickListener(this));
+            view_info.setOnClickListener(new ReviewBrowserCropClickListener(this));
         }
         View view_info2 = hasViews.findViewById(R.id.pic_brow_iv_info);
         if (view_info2 != null) {
-            view_info2.setOnClickListener(new ReviewBrowserDeleteClickListener(this));
+            view_info2.setOnClickListener(new ReviewBrowserNoteInfoClickListener(this));
         }
         View view_shun = hasViews.findViewById(R.id.pic_brow_iv_rotate_shun);
         if (view_shun != null) {
-            view_shun.setOnClickListener(new ReviewBrowserEditClickListener(this));
+            view_shun.setOnClickListener(new ReviewBrowserRotateClickListener(this));
         }
-        applyStatusBarTint();
+        setupViews();
     }
 
 }
